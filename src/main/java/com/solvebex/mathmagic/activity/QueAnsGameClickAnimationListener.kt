@@ -1,0 +1,13 @@
+package com.solvebex.mathmagic.activity
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+
+/**
+ * Adds nothing after the animation ends beyond the default behaviour.
+ */
+class QueAnsGameClickAnimationListener : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator?) {
+        super.onAnimationEnd(animation)
+    }
+}

@@ -1,0 +1,10 @@
+package com.solvebex.mathmagic.activity
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+
+class TripleDigitGameActivityClickAnimation1 : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator){
+        super.onAnimationEnd(animation)
+    }
+}
