@@ -17,9 +17,15 @@ import com.solvebex.mathmagic.R
 import com.solvebex.mathmagic.utility.RegularTextView
 import com.solvebex.mathmagic.utility.SharedPref
 import com.solvebex.mathmagic.utility.Utils
-import kotlinx.android.synthetic.main.activity_choice_game.*
 
 class ChoiceGameActivity : AppCompatActivity(), View.OnClickListener {
+    private val layoutChoice1 by lazy { findViewById<ConstraintLayout>(R.id.layoutChoice1) }
+    private val layoutChoice2 by lazy { findViewById<ConstraintLayout>(R.id.layoutChoice2) }
+    private val layoutChoice3 by lazy { findViewById<ConstraintLayout>(R.id.layoutChoice3) }
+    private val layoutChoice4 by lazy { findViewById<ConstraintLayout>(R.id.layoutChoice4) }
+    private val layoutChoice5 by lazy { findViewById<ConstraintLayout>(R.id.layoutChoice5) }
+    private val layoutChoice6 by lazy { findViewById<ConstraintLayout>(R.id.layoutChoice6) }
+    private val ivBack by lazy { findViewById<View>(R.id.ivBack) }
 
     // Set on the first tap of a choice tile and cleared only by the level dialog's cancel or
     // dismiss listeners, so repeated taps cannot stack several level dialogs.

@@ -24,9 +24,18 @@ import com.solvebex.mathmagic.utility.Utils
 import com.solvebex.mathmagic.utility.Utils.Companion.playButtonSound
 import com.solvebex.mathmagic.utility.Utils.Companion.rightAnswer
 
-import kotlinx.android.synthetic.main.activity_choose_game.*
 
 class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
+    private val layoutGame1 by lazy { findViewById<ConstraintLayout>(R.id.layoutGame1) }
+    private val layoutGame2 by lazy { findViewById<ConstraintLayout>(R.id.layoutGame2) }
+    private val layoutGame3 by lazy { findViewById<ConstraintLayout>(R.id.layoutGame3) }
+    private val layoutGame4 by lazy { findViewById<ConstraintLayout>(R.id.layoutGame4) }
+    private val layoutGame5 by lazy { findViewById<ConstraintLayout>(R.id.layoutGame5) }
+    private val layoutGame6 by lazy { findViewById<ConstraintLayout>(R.id.layoutGame6) }
+    private val layoutGame7 by lazy { findViewById<ConstraintLayout>(R.id.layoutGame7) }
+    private val layoutGame8 by lazy { findViewById<ConstraintLayout>(R.id.layoutGame8) }
+    private val layoutGame9 by lazy { findViewById<ConstraintLayout>(R.id.layoutGame9) }
+    private val ivBack by lazy { findViewById<View>(R.id.ivBack) }
     // Set while a level dialog is open so further taps on games 6, 7 or 9 are ignored until the
     // dialog's cancel or dismiss listener clears it.
     var click_event=false

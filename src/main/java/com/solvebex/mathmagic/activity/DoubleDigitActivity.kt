@@ -79,7 +79,6 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.google.android.exoplayer2.util.Util
-import kotlinx.android.synthetic.main.activity_double_digit.*
 import java.text.DecimalFormat
 import java.util.Collections
 import java.util.Timer
@@ -91,6 +90,16 @@ import java.util.TimerTask
  * rightAnswer and totalTimeTaken lists.
  */
 class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
+    private val ivBackDoubleDigitGame by lazy { findViewById<View>(R.id.ivBackDoubleDigitGame) }
+    private val ivHelpDoubleDigitGame by lazy { findViewById<View>(R.id.ivHelpDoubleDigitGame) }
+    private val layoutDoubleDigitGame by lazy { findViewById<ConstraintLayout>(R.id.layoutDoubleDigitGame) }
+    private val tvLevelDoubleDigitGame by lazy { findViewById<RegularTextView>(R.id.tvLevelDoubleDigitGame) }
+    private val tvQueDoubleDigitGame by lazy { findViewById<RegularTextView>(R.id.tvQueDoubleDigitGame) }
+    private val tvTimerDoubleDigitGame by lazy { findViewById<RegularTextView>(R.id.tvTimerDoubleDigitGame) }
+    private val tvAnswerFirstDoubleDigitGame by lazy { findViewById<RegularTextView>(R.id.tvAnswerFirstDoubleDigitGame) }
+    private val tvAnswerSecondDoubleDigitGame by lazy { findViewById<RegularTextView>(R.id.tvAnswerSecondDoubleDigitGame) }
+    private val tvAnswerThirdDoubleDigitGame by lazy { findViewById<RegularTextView>(R.id.tvAnswerThirdDoubleDigitGame) }
+    private val tvAnswerFourthDoubleDigitGame by lazy { findViewById<RegularTextView>(R.id.tvAnswerFourthDoubleDigitGame) }
 
     var main_game: String? = null
     var sub_game: String? = null
@@ -1341,7 +1350,7 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
             val myDB = EducationGameDatabase(applicationContext)
             val reportData = ReportData()
             reportData.report_date = currentDate
-            reportData.time_taken = totalTimeTakenGame
+            reportData.time_taken = totalTimeTakenGame.toString()
             // Both helpTaken branches write the same values; helpTaken is never set to true in
             // this class.
             if (helpTaken) {

@@ -1297,7 +1297,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
             val database = EducationGameDatabase(applicationContext)
             val data = ReportData()
             data.report_date = Utils.currentDate
-            data.time_taken = totalTimeTakenGame
+            data.time_taken = totalTimeTakenGame.toString()
             // The helpTaken and no-help branches write the same complete flags and the same score
             // text.
             if (helpTaken) {
@@ -1521,7 +1521,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
             val tvResultAction3: RegularTextView = viewR
                 .findViewById<RegularTextView>(R.id.tvResultAction3)
             val txtRightAns: RegularTextView = viewR
-                .findViewById<RegularTextView>(R.id.txtRightAns)
+                .findViewById<RegularTextView>(R.id.tvAnswer)
             val tvScore: RegularTextView = viewR
                 .findViewById<RegularTextView>(R.id.tvScore)
             // More than 5 right answers, meaning 6 to 10, colours the dialog with correct_ans and

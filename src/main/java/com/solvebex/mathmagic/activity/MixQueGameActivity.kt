@@ -756,43 +756,43 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
             calculateTime()
             val dp = EducationGameDatabase(this@MixQueGameActivity.applicationContext)
             val reportData = ReportData()
-            reportData.setReport_date(Utils.currentDate)
-            reportData.setTime_taken(totalTimeTakenGame)
+            reportData.report_date = Utils.currentDate
+            reportData.time_taken = totalTimeTakenGame.toString()
             // The help and no-help branches are currently identical. Both mark the level complete
             // and score TOTAL_RIGHT out of 10.
             if (helpTaken) {
                 when (level) {
                     "1" -> {
                         SharedPref.setIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_GAME91_COMPLETE, 1)
-                        reportData.setScore(SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10")
+                        reportData.score = SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
                     }
                     "2" -> {
                         SharedPref.setIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_GAME92_COMPLETE, 1)
-                        reportData.setScore(SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10")
+                        reportData.score = SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
                     }
                     "3" -> {
                         SharedPref.setIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_GAME93_COMPLETE, 1)
-                        reportData.setScore(SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10")
+                        reportData.score = SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
                     }
                 }
             } else {
                 when (level) {
                     "1" -> {
                         SharedPref.setIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_GAME91_COMPLETE, 1)
-                        reportData.setScore(SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10")
+                        reportData.score = SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
                     }
                     "2" -> {
                         SharedPref.setIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_GAME92_COMPLETE, 1)
-                        reportData.setScore(SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10")
+                        reportData.score = SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
                     }
                     "3" -> {
                         SharedPref.setIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_GAME93_COMPLETE, 1)
-                        reportData.setScore(SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10")
+                        reportData.score = SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
                     }
                 }
             }
-            reportData.setLevel(level)
-            reportData.setGame_id("9")
+            reportData.level = level
+            reportData.game_id = "9"
             dp.addReportData(reportData)
             val alertDialogBuilder = AlertDialog.Builder(this@MixQueGameActivity)
             val li = layoutInflater

@@ -776,8 +776,8 @@ private  fun getNumber()
             //database
             val db = EducationGameDatabase(applicationContext)
             val dbData = ReportData()
-            dbData.report_date = Utils.getCurrentDate()
-            dbData.time_taken = totalTimeTakenGame
+            dbData.report_date = Utils.currentDate
+            dbData.time_taken = totalTimeTakenGame.toString()
             // Both branches store the same values, so helpTaken does not change the report.
             if (helpTaken) {
 
@@ -850,7 +850,7 @@ private  fun getNumber()
             val actionTV1 = dialogView.findViewById<RegularTextView>(R.id.tvResultAction1)
             val actionTV2 = dialogView.findViewById<RegularTextView>(R.id.tvResultAction2)
             val actionTV3 = dialogView.findViewById<RegularTextView>(R.id.tvResultAction3)
-            val rightAnswerTV = dialogView.findViewById<RegularTextView>(R.id.tvRightAnswerResult)
+            val rightAnswerTV = dialogView.findViewById<RegularTextView>(R.id.tvAnswer)
             val scoreTV = dialogView.findViewById<RegularTextView>(R.id.tvScore)
 
             var dialogParentBg = R.color.correct_ans

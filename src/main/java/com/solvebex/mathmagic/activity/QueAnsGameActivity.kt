@@ -912,8 +912,8 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
             calculateTime()
             var database = EducationGameDatabase(applicationContext)
             var obj = ReportData()
-            obj.report_date = Utils.getCurrentDate()
-            obj.time_taken = totalTimeTakenGame
+            obj.report_date = Utils.currentDate
+            obj.time_taken = totalTimeTakenGame.toString()
             if (helpTaken) {
                 when (level) {
                     "1" -> {
@@ -1013,7 +1013,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
             var levelLock: RegularTextView = layoutResult.findViewById(R.id.tvResultAction3)
             var resetButton: RegularTextView = layoutResult.findViewById(R.id.tvResultAction1)
             var home: RegularTextView = layoutResult.findViewById(R.id.tvResultAction2)
-            var answer: RegularTextView = layoutResult.findViewById(R.id.tvResultRightAns)
+            var answer: RegularTextView = layoutResult.findViewById(R.id.tvAnswer)
             var score: RegularTextView = layoutResult.findViewById(R.id.tvScore)
             var color: Int = R.color.correct_ans
             // More than five right out of ten picks the correct-answer colour and the encouraging

@@ -1196,8 +1196,8 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
             val educationGameDatabase = EducationGameDatabase(applicationContext)
 
             val reportData = ReportData()
-            reportData.setReport_date(Utils.getCurrentDate())
-            reportData.setTime_taken(totalTimeTakenGame.toString())
+            reportData.report_date = Utils.currentDate
+            reportData.time_taken = totalTimeTakenGame.toString()
 
 
             if (helpTaken) {
@@ -1228,13 +1228,12 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                 1
                             )
                         }
-                        reportData.setScore(
+                        reportData.score =
                             SharedPref.getIntValue(
                                 applicationContext,
                                 SharedPref.TOTAL_RIGHT,
                                 0
                             ).toString() + "/10"
-                        )
                     }
                     "2" -> {
                         if (main_game == "addition") {
@@ -1262,13 +1261,12 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                 1
                             )
                         }
-                        reportData.setScore(
+                        reportData.score =
                             SharedPref.getIntValue(
                                 applicationContext,
                                 SharedPref.TOTAL_RIGHT,
                                 0
                             ).toString() + "/10"
-                        )
                     }
                     "3" -> {
                         if (main_game == "addition") {
@@ -1296,13 +1294,12 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                 1
                             )
                         }
-                        reportData.setScore(
+                        reportData.score =
                             SharedPref.getIntValue(
                                 applicationContext,
                                 SharedPref.TOTAL_RIGHT,
                                 0
                             ).toString() + "/10"
-                        )
                     }
                 }
             } else {
@@ -1333,13 +1330,12 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                 1
                             )
                         }
-                        reportData.setScore(
+                        reportData.score =
                             SharedPref.getIntValue(
                                 applicationContext,
                                 SharedPref.TOTAL_RIGHT,
                                 0
                             ).toString() + "/10"
-                        )
 
                     }
                     "2" -> {
@@ -1368,13 +1364,12 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                 1
                             )
                         }
-                        reportData.setScore(
+                        reportData.score =
                             SharedPref.getIntValue(
                                 applicationContext,
                                 SharedPref.TOTAL_RIGHT,
                                 0
                             ).toString() + "/10"
-                        )
                     }
                     "3" -> {
                         if (main_game == "addition") {
@@ -1402,19 +1397,18 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                 1
                             )
                         }
-                        reportData.setScore(
+                        reportData.score =
                             SharedPref.getIntValue(
                                 applicationContext,
                                 SharedPref.TOTAL_RIGHT,
                                 0
                             ).toString() + "/10"
-                        )
                     }
                 }
             }
-            reportData.setLevel(level)
+            reportData.level = level
             // "2" is the game id this screen writes into every report row.
-            reportData.setGame_id("2")
+            reportData.game_id = "2"
             educationGameDatabase.addReportData(reportData)
             val alertDialogBuilder: AlertDialog.Builder = AlertDialog.Builder(this)
             val inflater = layoutInflater

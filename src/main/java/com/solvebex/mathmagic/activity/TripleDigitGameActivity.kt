@@ -1255,8 +1255,8 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
             calculateTime()
             val db = EducationGameDatabase(applicationContext)
             val data = ReportData()
-            data.report_date = Utils.getCurrentDate()
-            data.time_taken = totalTimeTakenGame
+            data.report_date = Utils.currentDate
+            data.time_taken = totalTimeTakenGame.toString()
 
             if (helpTaken) {
                 when (level) {
@@ -1536,7 +1536,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
             val tvContinue = dialogLayout.findViewById<RegularTextView>(R.id.tvResultAction1)
             val tvMainmenu = dialogLayout.findViewById<RegularTextView>(R.id.tvResultAction2)
             val tvNext = dialogLayout.findViewById<RegularTextView>(R.id.tvResultAction3)
-            val tvanswer = dialogLayout.findViewById<RegularTextView>(R.id.tvanswer)
+            val tvanswer = dialogLayout.findViewById<RegularTextView>(R.id.tvAnswer)
             val tvScore = dialogLayout.findViewById<RegularTextView>(R.id.tvScore)
 
             var correctAnswer = SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)!!

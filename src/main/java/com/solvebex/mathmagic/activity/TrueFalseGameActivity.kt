@@ -33,7 +33,7 @@ import com.solvebex.mathmagic.utility.SharedPref.Companion.setIntValue
 import com.solvebex.mathmagic.utility.Utils.Companion.changeLanguage
 import com.solvebex.mathmagic.utility.Utils.Companion.fractionGameWinSound
 import com.solvebex.mathmagic.utility.Utils.Companion.gameBackPress
-import com.solvebex.mathmagic.utility.Utils.Companion.getCurrentDate
+import com.solvebex.mathmagic.utility.Utils.Companion.currentDate
 import com.solvebex.mathmagic.utility.Utils.Companion.getEncourageString
 import com.solvebex.mathmagic.utility.Utils.Companion.managePressBack
 import com.solvebex.mathmagic.utility.Utils.Companion.playButtonSound
@@ -1022,8 +1022,8 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
             calculateTime()
             val myDBHelper = EducationGameDatabase(applicationContext)
             val reportData = ReportData()
-            reportData.report_date = getCurrentDate()
-            reportData.time_taken = totalTimeTakenGame
+            reportData.report_date = currentDate
+            reportData.time_taken = totalTimeTakenGame.toString()
             // Both branches write the same completion flags and the same "n/10" score.
             if (helpTaken) {
                 when (level) {

@@ -816,7 +816,7 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
             db = EducationGameDatabase(applicationContext)
             val data = ReportData()
             data.report_date = Utils.currentDate
-            data.time_taken = totalTimeTakenGame
+            data.time_taken = totalTimeTakenGame.toString()
             // Both branches write the same values, so helpTaken has no effect on the saved report.
             if (helpTaken == true) {
                 when (level) {
