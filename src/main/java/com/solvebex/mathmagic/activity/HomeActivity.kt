@@ -134,9 +134,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                 PackageManager.DONT_KILL_APP
             )
 
-        } else {
-            // If the weekly reminder is off, this also cancels any daily alarm and disables the
-            // boot receiver, since both share one PendingIntent and one receiver.
+        } else if (!dailyBoolean) {
+            // Both reminders are off: cancel the shared alarm and disable the boot receiver.
             if (PendingIntent.getBroadcast(this, 0, intent, 0) != null) alarmManager.cancel(pendingIntent)
             pm.setComponentEnabledSetting(
                 receiver,
