@@ -544,8 +544,13 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                 wrong_ans3 = number2.toString()
             }
         } else if (que_id == 4) {
-            // Integer division truncates, for example 47 / 12 gives 3.
-            right_ans = (number1 / number2).toString()
+            // The larger number is divided by the smaller, matching the larger-first order in the
+            // question text. Integer division truncates, for example 47 / 12 gives 3.
+            if (number1 > number2) {
+                right_ans = (number1 / number2).toString()
+            } else {
+                right_ans = (number2 / number1).toString()
+            }
 
             if (sub_que_id == 2 || sub_que_id == 3) {
                 wrong_ans1 = number1.toString()

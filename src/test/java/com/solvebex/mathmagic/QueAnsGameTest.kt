@@ -1,0 +1,39 @@
+package com.solvebex.mathmagic
+
+import com.solvebex.mathmagic.ChoiceGamesTestSupport.answerList
+import com.solvebex.mathmagic.ChoiceGamesTestSupport.context
+import com.solvebex.mathmagic.ChoiceGamesTestSupport.numbers
+import com.solvebex.mathmagic.ChoiceGamesTestSupport.openLevelOne
+import com.solvebex.mathmagic.ChoiceGamesTestSupport.playRound
+import com.solvebex.mathmagic.ChoiceGamesTestSupport.text
+import com.solvebex.mathmagic.database.EducationGameDatabase
+import com.solvebex.mathmagic.utility.SharedPref
+import com.solvebex.mathmagic.utility.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class QueAnsGameTest {
+    @Before
+    fun setUp() = ChoiceGamesTestSupport.resetUtils()
+
+    /** Division divides the larger number by the smaller: "What is 40 divided by 8?" scores 5, and no answer is 0. */
+    @Test
+    fun divisionRoundOfRightTapsScoresTenStoresItsRowAndUnlocksLevelTwo() {
+        val result = playRound(openLevelOne(R.id.layoutGame4, R.id.layoutChoice6), "QueAnsGame") { question, _ ->
+            val (larger, smaller) = numbers(question)
+            if (question.contains("divided by")) "${larger / smaller}" else Utils.rightAnswer.last()
+        }
+
+        assertEquals(1, SharedPref.getIntValue(context, SharedPref.TOTAL_GAME461_COMPLETE, 0))
+        val row = EducationGameDatabase(context).getAllReports("6").single()
+        assertEquals(listOf(Utils.currentDate, "10/10", "1"), listOf(row.report_date, row.score, row.level))
+        assertEquals("Score : 10 out of 10\n(Time : ${row.time_taken})", text(result, R.id.tvScore))
+        assertEquals(answerList(Utils.rightAnswer), text(result, R.id.tvAnswer))
+        assertFalse(Utils.rightAnswer.toString(), Utils.rightAnswer.contains("0"))
+    }
+}
