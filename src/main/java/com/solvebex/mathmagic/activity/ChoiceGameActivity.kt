@@ -164,6 +164,7 @@ class ChoiceGameActivity : AppCompatActivity(), View.OnClickListener {
                 // new run starts from zero.
                 SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)
                 Utils.rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
                 Utils.playButtonSound(applicationContext)
                 // Dismissing here fires the dismiss listener set below. That clears click_event
                 // and restores the tile background before the game screen starts.
@@ -249,6 +250,7 @@ class ChoiceGameActivity : AppCompatActivity(), View.OnClickListener {
                 // locked.
                 SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)
                 Utils.rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
                 // A white label marks a locked level
                 if (tvLevel2.currentTextColor == ContextCompat.getColor(
                         applicationContext,
@@ -347,6 +349,7 @@ class ChoiceGameActivity : AppCompatActivity(), View.OnClickListener {
             tvLevel3.setOnClickListener {
                 SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)
                 Utils.rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
                 // White text is the lock marker set by the colouring code below. If those colours
                 // change, this comparison must change with them.
                 if (tvLevel3.currentTextColor == ContextCompat.getColor(

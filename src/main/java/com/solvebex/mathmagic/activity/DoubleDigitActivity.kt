@@ -1633,6 +1633,7 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
                 setIntValue(applicationContext, TOTAL_RIGHT, 0)
 
                 rightAnswer.clear()
+                totalTimeTaken.clear()
 
 
                 if (level == "1") {
@@ -1723,19 +1724,19 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
             }
             // Level 3 is the last level, so the next-level button is hidden there.
             if (level == "3") {
-                tvResultAction2.visibility = View.GONE
+                tvResultAction3.visibility = View.GONE
             } else {
                 if (level == "1") {
-                    tvResultAction2.visibility = View.VISIBLE
+                    tvResultAction3.visibility = View.VISIBLE
                 } else if (level == "2") {
-                    tvResultAction2.visibility = View.VISIBLE
+                    tvResultAction3.visibility = View.VISIBLE
                 } else {
-                    tvResultAction2.visibility = View.VISIBLE
+                    tvResultAction3.visibility = View.VISIBLE
                 }
             }
             // Next level: a new intent carries the next level number. It is reached only from
             // levels 1 and 2, because level 3 hides the button.
-            tvResultAction2.setOnClickListener {
+            tvResultAction3.setOnClickListener {
                 playButtonSound(applicationContext)
                 alertDialog.dismiss()
                 val intent = Intent(
@@ -1756,7 +1757,7 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
             }
             // Exit: managePressBack makes onBackPressed leave directly instead of showing the
             // in-game back prompt.
-            tvResultAction3.setOnClickListener {
+            tvResultAction2.setOnClickListener {
                 playButtonSound(applicationContext)
                 alertDialog.dismiss()
                 managePressBack = true

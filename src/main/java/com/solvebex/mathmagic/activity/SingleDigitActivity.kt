@@ -1509,6 +1509,7 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                     0
                 )
                 Utils.rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
 
                 if (level == "1") {
                     if (main_game == "addition") {

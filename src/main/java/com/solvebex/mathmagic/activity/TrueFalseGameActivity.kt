@@ -1215,6 +1215,7 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
                 // before a new round.
                 setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)
                 rightAnswer.clear()
+                totalTimeTaken.clear()
                 if (level == "1") {
                     if (main_game == "addition") {
                         setIntValue(applicationContext, SharedPref.TOTAL_GAME111_COUNT, 1)
@@ -1252,18 +1253,18 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
             }
             // No next level exists after 3, so the next-level action is hidden there.
             if (level == "3") {
-                tvAction2.visibility = View.GONE
+                tvAction3.visibility = View.GONE
             } else {
                 if (level == "1") {
-                    tvAction2.visibility = View.VISIBLE
+                    tvAction3.visibility = View.VISIBLE
                 } else if (level == "2") {
-                    tvAction2.visibility = View.VISIBLE
+                    tvAction3.visibility = View.VISIBLE
                 } else {
-                    tvAction2.visibility = View.VISIBLE
+                    tvAction3.visibility = View.VISIBLE
                 }
             }
             // Starts the next level in a new instance. The score and counters are not reset here.
-            tvAction2.setOnClickListener {
+            tvAction3.setOnClickListener {
                 playButtonSound(
                     applicationContext
                 )
@@ -1277,7 +1278,7 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
                 startActivity(intent1)
                 finish()
             }
-            tvAction3.setOnClickListener {
+            tvAction2.setOnClickListener {
                 playButtonSound(
                     applicationContext
                 )

@@ -1,0 +1,100 @@
+package com.solvebex.mathmagic
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.solvebex.mathmagic.activity.ChoiceGameActivity
+import com.solvebex.mathmagic.activity.ChooseGameActivity
+import com.solvebex.mathmagic.database.EducationGameDatabase
+import com.solvebex.mathmagic.model.ReportData
+import com.solvebex.mathmagic.utility.SharedPref
+import com.solvebex.mathmagic.utility.Utils
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The player's steps through the level picker and the digit games, and what they leave behind. */
+object DigitGamesTestSupport {
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /** Clears the process-wide state the games keep in companion objects between tests. */
+    fun reset() {
+        Utils.rightAnswer.clear()
+        Utils.totalTimeTaken.clear()
+        Utils.managePressBack = false
+        Utils.managePressBackDialog = false
+    }
+
+    fun idle(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+
+    fun id(name: String) = context.resources.getIdentifier(name, "id", context.packageName)
+
+    /** Taps operation tile [operation] (1-4) of ChooseGameActivity and opens the ChoiceGameActivity it starts. */
+    fun openChoice(operation: Int): ChoiceGameActivity {
+        val choose = Robolectric.buildActivity(ChooseGameActivity::class.java).setup().get()
+        choose.findViewById<View>(id("layoutGame$operation")).performClick()
+        return Robolectric.buildActivity(ChoiceGameActivity::class.java, shadowOf(choose).nextStartedActivity).setup().get()
+    }
+
+    /** Taps game tile [game] (1-6) of the choice screen and returns the level picker it shows. */
+    fun openLevels(choice: ChoiceGameActivity, game: Int): Dialog {
+        idle(0)
+        choice.findViewById<View>(id("layoutChoice$game")).performClick()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    fun latest(): Dialog = ShadowDialog.getLatestDialog()
+
+    fun tap(dialog: Dialog, name: String) = dialog.findViewById<View>(id(name)).performClick()
+
+    fun text(dialog: Dialog, name: String) = dialog.findViewById<TextView>(id(name)).text.toString()
+
+    /** Starts a game screen and lets a later question's slide-in end. */
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle(600) }
+    }
+
+    /** Works out a question such as "12 + 7 = ?" or "12 × 7 = 84" (left of its "="). */
+    fun solve(question: String): Int {
+        val (a, op, b) = Regex("""(\d+)\s*(\S)\s*(\d+)""").find(question)!!.destructured
+        return when (op) {
+            "+" -> a.toInt() + b.toInt()
+            "-" -> a.toInt() - b.toInt()
+            "×", "*" -> a.toInt() * b.toInt()
+            else -> a.toInt() / b.toInt()
+        }
+    }
+
+    /** Taps the right option (or a wrong one) of a question with four options named tvAnswer*[screen]. */
+    fun tapOption(game: Activity, screen: String, right: Boolean) {
+        val question = game.findViewById<TextView>(id("tvQue$screen")).text.toString()
+        listOf("First", "Second", "Third", "Fourth").map { game.findViewById<TextView>(id("tvAnswer$it$screen")) }
+            .first { (it.text.toString() == solve(question).toString()) == right }.performClick()
+    }
+
+    /** Answers each question of the game [intent] starts, as [answer] says, until no next one starts. */
+    fun playRound(intent: Intent, answer: (Activity, Int) -> Unit): Activity {
+        var next: Intent? = intent
+        var question = 0
+        lateinit var game: Activity
+        while (next != null) {
+            game = start(next)
+            answer(game, question++)
+            idle(2100)
+            next = shadowOf(game).nextStartedActivity
+        }
+        return game
+    }
+
+    fun reports(gameId: String): List<ReportData> = EducationGameDatabase(context).getAllReports(gameId)
+
+    fun intPref(key: String) = SharedPref.getIntValue(context, key, 0)
+}
