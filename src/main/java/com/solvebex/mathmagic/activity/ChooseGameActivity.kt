@@ -204,6 +204,7 @@ class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
                 // reads TOTAL_RIGHT.
                 setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)
                 rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
                 playButtonSound(applicationContext)
                 alertDialog2.dismiss()
                 setIntValue(applicationContext, SharedPref.TOTAL_GAME61_COUNT, 1)
@@ -232,6 +233,7 @@ class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
                 // locked and nothing starts.
                 setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)
                 rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
                 // A level drawn in white text is still locked
                 if (tvLevel2.currentTextColor == ContextCompat.getColor(
                         applicationContext,
@@ -277,6 +279,7 @@ class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
             tvLevel3.setOnClickListener {
                 setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)
                 rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
                 // Same lock test as level 2. It relies on the colour set in the block further
                 // down, which runs before the dialog is shown and so before any tap.
                 if (tvLevel3.currentTextColor == ContextCompat.getColor(applicationContext, R.color.white)) {

@@ -1739,6 +1739,15 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
             tvResultAction3.setOnClickListener {
                 playButtonSound(applicationContext)
                 alertDialog.dismiss()
+                setIntValue(applicationContext, TOTAL_RIGHT, 0)
+                rightAnswer.clear()
+                totalTimeTaken.clear()
+                setIntValue(applicationContext, when (main_game) {
+                    "addition" -> if (level == "1") TOTAL_GAME132_COUNT else TOTAL_GAME133_COUNT
+                    "subtraction" -> if (level == "1") TOTAL_GAME232_COUNT else TOTAL_GAME233_COUNT
+                    "multiplications" -> if (level == "1") TOTAL_GAME332_COUNT else TOTAL_GAME333_COUNT
+                    else -> if (level == "1") TOTAL_GAME432_COUNT else TOTAL_GAME433_COUNT
+                }, 1)
                 val intent = Intent(
                     this@DoubleDigitActivity,
                     DoubleDigitActivity::class.java

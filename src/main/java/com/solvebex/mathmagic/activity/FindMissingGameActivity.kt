@@ -1598,6 +1598,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                     0
                 )
                 Utils.rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
                 when (level) {
                     "1" -> if (main_game == "addition") {
                         SharedPref.setIntValue(
@@ -1684,8 +1685,17 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                     applicationContext
                 )
                 alertDialog.dismiss()
-                // The next level runs in a fresh instance with level "2" or "3". The TOTAL_RIGHT
-                // total and Utils.rightAnswer are not reset on this path.
+                // The next level runs in a fresh instance with level "2" or "3", reset as Replay
+                // resets its own level.
+                SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)
+                Utils.rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
+                SharedPref.setIntValue(applicationContext, when (main_game) {
+                    "addition" -> if (level == "1") SharedPref.TOTAL_GAME152_COUNT else SharedPref.TOTAL_GAME153_COUNT
+                    "subtraction" -> if (level == "1") SharedPref.TOTAL_GAME252_COUNT else SharedPref.TOTAL_GAME253_COUNT
+                    "multiplications" -> if (level == "1") SharedPref.TOTAL_GAME352_COUNT else SharedPref.TOTAL_GAME353_COUNT
+                    else -> if (level == "1") SharedPref.TOTAL_GAME452_COUNT else SharedPref.TOTAL_GAME453_COUNT
+                }, 1)
                 val i: Intent = Intent(
                     this@FindMissingGameActivity,
                     FindMissingGameActivity::class.java

@@ -851,6 +851,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                 // answers and this level's question counter.
                 SharedPref.setIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0)
                 Utils.rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
                 if (level.equals("1")) {
                     SharedPref.setIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_GAME91_COUNT, 1)
                 } else if (level.equals("2")) {
@@ -875,6 +876,10 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
             tvResultAction3.setOnClickListener { v: View? ->
                 Utils.playButtonSound(applicationContext)
                 alertDialog.dismiss()
+                SharedPref.setIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0)
+                Utils.rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
+                SharedPref.setIntValue(this@MixQueGameActivity.applicationContext, if (level.equals("1")) SharedPref.TOTAL_GAME92_COUNT else SharedPref.TOTAL_GAME93_COUNT, 1)
                 val intent = Intent(this@MixQueGameActivity, MixQueGameActivity::class.java)
                 if (level.equals("1")) {
                     intent.putExtra("level", "2")

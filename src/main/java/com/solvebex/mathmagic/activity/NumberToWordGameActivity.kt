@@ -930,6 +930,7 @@ private  fun getNumber()
 
                 // clear stored right answers
                 Utils.rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
 
                 if (level == "1") {
                     SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME71_COUNT, 1)
@@ -965,6 +966,10 @@ private  fun getNumber()
 
                 Utils.playButtonSound(applicationContext)
                 alertDialog.dismiss()
+                SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)
+                Utils.rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
+                SharedPref.setIntValue(applicationContext, if (level == "1") SharedPref.TOTAL_GAME72_COUNT else SharedPref.TOTAL_GAME73_COUNT, 1)
                 val iNext = Intent(this, NumberToWordGameActivity::class.java)
                 // Only levels 1 and 2 get a next level. The new activity reads the "level" extra
                 // in init.
@@ -1274,8 +1279,8 @@ private  fun getNumber()
         // example, 00:01:05 and 00:00:30 sum to 95 seconds, shown as 00:01:35.
         var totalTime: Long = 0
         for (k in Utils.totalTimeTaken.indices) {
-            // Utils.totalTimeTaken is never cleared here. Entries from earlier plays are included
-            // in this sum too.
+            // Utils.totalTimeTaken is cleared wherever a round starts, so only this round's
+            // entries are summed.
             totalTime += Utils.totalTimeTaken[k].split(":")[2].toInt() + Utils.totalTimeTaken[k].split(
                 ":")[1].toInt() * 60 + Utils.totalTimeTaken[k].split(":")[0].toInt() * 3600
         }

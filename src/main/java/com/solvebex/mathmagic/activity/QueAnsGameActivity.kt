@@ -1073,6 +1073,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                 alertDialog.dismiss()
                 SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0);
                 Utils.rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
                 if (level == "1") {
                     if (main_game.equals("addition")) {
                         SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME161_COUNT, 1)
@@ -1127,6 +1128,15 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                 alertDialog.dismiss()
                 // The new intent carries only the next level. The game type comes from stored
                 // values again in onCreate.
+                SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)
+                Utils.rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
+                SharedPref.setIntValue(applicationContext, when (main_game) {
+                    "addition" -> if (level == "1") SharedPref.TOTAL_GAME162_COUNT else SharedPref.TOTAL_GAME163_COUNT
+                    "subtraction" -> if (level == "1") SharedPref.TOTAL_GAME262_COUNT else SharedPref.TOTAL_GAME263_COUNT
+                    "multiplications" -> if (level == "1") SharedPref.TOTAL_GAME362_COUNT else SharedPref.TOTAL_GAME363_COUNT
+                    else -> if (level == "1") SharedPref.TOTAL_GAME462_COUNT else SharedPref.TOTAL_GAME463_COUNT
+                }, 1)
                 val intent = Intent(this, QueAnsGameActivity::class.java)
                 if (level == "1") {
                     intent.putExtra("level", "2");

@@ -1564,8 +1564,16 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
             tvResultAction3.setOnClickListener {
                 Utils.playButtonSound(applicationContext)
                 alertDialog.dismiss()
-                // The new intent carries only the next level. The question counter for that level
-                // comes from SharedPref.
+                // The new intent carries only the next level, reset as Replay resets its own level.
+                SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)
+                Utils.rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
+                SharedPref.setIntValue(applicationContext, when (main_game) {
+                    "addition" -> if (level == "1") SharedPref.TOTAL_GAME122_COUNT else SharedPref.TOTAL_GAME123_COUNT
+                    "subtraction" -> if (level == "1") SharedPref.TOTAL_GAME222_COUNT else SharedPref.TOTAL_GAME223_COUNT
+                    "multiplications" -> if (level == "1") SharedPref.TOTAL_GAME322_COUNT else SharedPref.TOTAL_GAME323_COUNT
+                    else -> if (level == "1") SharedPref.TOTAL_GAME422_COUNT else SharedPref.TOTAL_GAME423_COUNT
+                }, 1)
                 var intent = Intent(this@SingleDigitActivity, SingleDigitActivity::class.java)
                 if (level == "1") {
                     intent.putExtra("level", "2")

@@ -1614,6 +1614,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                 alertDialog.dismiss()
                 SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)
                 Utils.rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
                 if (level == "1") {
                     when (main_game) {
                         "addition" -> {
@@ -1738,6 +1739,15 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                 alertDialog.dismiss()
                 // The new intent carries no extras except level, so going from level 3 (hidden
                 // above) would pass no level at all.
+                SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)
+                Utils.rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
+                SharedPref.setIntValue(applicationContext, when (main_game) {
+                    "addition" -> if (level == "1") SharedPref.TOTAL_GAME142_COUNT else SharedPref.TOTAL_GAME143_COUNT
+                    "subtraction" -> if (level == "1") SharedPref.TOTAL_GAME242_COUNT else SharedPref.TOTAL_GAME243_COUNT
+                    "multiplications" -> if (level == "1") SharedPref.TOTAL_GAME342_COUNT else SharedPref.TOTAL_GAME343_COUNT
+                    else -> if (level == "1") SharedPref.TOTAL_GAME442_COUNT else SharedPref.TOTAL_GAME443_COUNT
+                }, 1)
                 val intent = Intent(this, TripleDigitGameActivity::class.java)
                 when (level) {
                     "1" -> {

@@ -1263,12 +1263,21 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
                     tvAction3.visibility = View.VISIBLE
                 }
             }
-            // Starts the next level in a new instance. The score and counters are not reset here.
+            // Starts the next level in a new instance, reset as Replay resets its own level.
             tvAction3.setOnClickListener {
                 playButtonSound(
                     applicationContext
                 )
                 alertDialog.dismiss()
+                setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)
+                rightAnswer.clear()
+                totalTimeTaken.clear()
+                setIntValue(applicationContext, when (main_game) {
+                    "addition" -> if (level == "1") SharedPref.TOTAL_GAME112_COUNT else SharedPref.TOTAL_GAME113_COUNT
+                    "subtraction" -> if (level == "1") SharedPref.TOTAL_GAME212_COUNT else SharedPref.TOTAL_GAME213_COUNT
+                    "multiplications" -> if (level == "1") SharedPref.TOTAL_GAME312_COUNT else SharedPref.TOTAL_GAME313_COUNT
+                    else -> if (level == "1") SharedPref.TOTAL_GAME412_COUNT else SharedPref.TOTAL_GAME413_COUNT
+                }, 1)
                 val intent1 = Intent(this@TrueFalseGameActivity, TrueFalseGameActivity::class.java)
                 if (level == "1") {
                     intent1.putExtra("level", "2")

@@ -1013,6 +1013,7 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                 // to 1, so the new round starts at question 1.
                 SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)
                 Utils.rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
 
                 if (level == "1") {
                     SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME61_COUNT, 1)
@@ -1043,6 +1044,10 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                 alertDialog.dismiss()
                 // The new intent carries the next level. From level 3 it would carry no extra, but
                 // that button is hidden there.
+                SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)
+                Utils.rightAnswer.clear()
+                Utils.totalTimeTaken.clear()
+                SharedPref.setIntValue(applicationContext, if (level == "1") SharedPref.TOTAL_GAME62_COUNT else SharedPref.TOTAL_GAME63_COUNT, 1)
                 val intent = Intent(
                     this,
                     WordToNumberGameActivity::class.java
