@@ -62,6 +62,7 @@ class ChooseGameTest {
      */
     private fun playRound(tile: Int, game: Class<out Activity>, answers: List<Int>, gameId: String,
                           complete: String, watchHelp: Boolean) {
+        Utils.totalTimeTaken.add("00:01:00") // left by a round that was not finished
         var intent = tapTile(tile, 1)!!
         assertEquals(game.name, intent.component!!.className)
         assertEquals("1", intent.getStringExtra("level"))
@@ -84,7 +85,7 @@ class ChooseGameTest {
             }
         }
         val rows = EducationGameDatabase(context).getAllReports(gameId)
-        assertEquals(listOf("7/10 1"), rows.map { it.score + " " + it.level })
+        assertEquals(listOf("7/10 1 00:00:20"), rows.map { it.score + " " + it.level + " " + it.time_taken })
         assertEquals(1, SharedPref.getIntValue(context, complete, 0))
         val result = ShadowDialog.getLatestDialog()
         assertTrue(text(result, R.id.tvScore).startsWith("Score : 7 out of 10"))

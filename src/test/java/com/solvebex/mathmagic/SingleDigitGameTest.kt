@@ -100,6 +100,7 @@ class SingleDigitGameTest {
         val intent = Intent(context, SingleDigitActivity::class.java).putExtra("level", "1")
         val skipped = start(intent)
         val offer = latest()
+        assertEquals(context.getString(R.string.watch_help_video), text(offer, "tvMessage"))
         assertEquals("", question(skipped))
         tap(offer, "tvskip")
         assertFalse(offer.isShowing)

@@ -61,6 +61,22 @@ class TrueFalseGameTest {
     }
 
     @Test
+    fun nextLevelStartsItsRoundFromZero() {
+        SharedPref.setIntValue(context, SharedPref.TOTAL_GAME112_COUNT, 10) // level 2 played before
+        val choice = openChoice(1)
+        tap(openLevels(choice, 1), "tvLevel1")
+        val game = playRound(shadowOf(choice).nextStartedActivity) { game, question ->
+            if (question == 0) tap(latest(), "tvskip")
+            answer(game, true)
+        }
+        tap(latest(), "tvResultAction3")
+        playRound(shadowOf(game).nextStartedActivity) { game, question -> answer(game, question < 4) }
+
+        val row = reports("1").last()
+        assertEquals(listOf("4/10", "2", "00:00:30"), listOf(row.score, row.level, row.time_taken))
+    }
+
+    @Test
     fun levelThreeResultOffersReplayAndHomeButNoNextLevel() {
         SharedPref.setValue(context, SharedPref.MAIN_GAME, "division")
         SharedPref.setIntValue(context, SharedPref.GAME41_FIRST, 1)
