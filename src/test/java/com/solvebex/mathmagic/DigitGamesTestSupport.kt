@@ -12,6 +12,7 @@ import com.solvebex.mathmagic.database.EducationGameDatabase
 import com.solvebex.mathmagic.model.ReportData
 import com.solvebex.mathmagic.utility.SharedPref
 import com.solvebex.mathmagic.utility.Utils
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The player's steps through the level picker and the digit games, and what they leave behind. */
+/** The player's steps through the level picker and ChoiceGameActivity's six games, and what they leave behind. */
 object DigitGamesTestSupport {
     val context: Context get() = RuntimeEnvironment.getApplication()
 
@@ -35,6 +36,8 @@ object DigitGamesTestSupport {
 
     fun id(name: String) = context.resources.getIdentifier(name, "id", context.packageName)
 
+    fun numbers(text: String) = Regex("\\d+").findAll(text).map { it.value.toInt() }.toList()
+
     /** Taps operation tile [operation] (1-4) of ChooseGameActivity and opens the ChoiceGameActivity it starts. */
     fun openChoice(operation: Int): ChoiceGameActivity {
         val choose = Robolectric.buildActivity(ChooseGameActivity::class.java).setup().get()
@@ -49,11 +52,20 @@ object DigitGamesTestSupport {
         return ShadowDialog.getLatestDialog()
     }
 
+    /** Opens game [game] (1-6) of operation [operation] (1-4), taps level 1 and returns the game it starts. */
+    fun openLevelOne(operation: Int, game: Int): Intent {
+        val choice = openChoice(operation)
+        tap(openLevels(choice, game), "tvLevel1")
+        return shadowOf(choice).nextStartedActivity
+    }
+
     fun latest(): Dialog = ShadowDialog.getLatestDialog()
 
     fun tap(dialog: Dialog, name: String) = dialog.findViewById<View>(id(name)).performClick()
 
-    fun text(dialog: Dialog, name: String) = dialog.findViewById<TextView>(id(name)).text.toString()
+    fun text(dialog: Dialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()
+
+    fun text(dialog: Dialog, name: String) = text(dialog, id(name))
 
     /** Starts a game screen and lets a later question's slide-in end. */
     @Suppress("UNCHECKED_CAST")
@@ -73,11 +85,15 @@ object DigitGamesTestSupport {
         }
     }
 
+    private fun question(game: Activity, screen: String) = game.findViewById<TextView>(id("tvQue$screen")).text.toString()
+
+    private fun options(game: Activity, screen: String) =
+        listOf("First", "Second", "Third", "Fourth").map { game.findViewById<TextView>(id("tvAnswer$it$screen")) }
+
     /** Taps the right option (or a wrong one) of a question with four options named tvAnswer*[screen]. */
     fun tapOption(game: Activity, screen: String, right: Boolean) {
-        val question = game.findViewById<TextView>(id("tvQue$screen")).text.toString()
-        listOf("First", "Second", "Third", "Fourth").map { game.findViewById<TextView>(id("tvAnswer$it$screen")) }
-            .first { (it.text.toString() == solve(question).toString()) == right }.performClick()
+        val question = question(game, screen)
+        options(game, screen).first { (it.text.toString() == solve(question).toString()) == right }.performClick()
     }
 
     /** Answers each question of the game [intent] starts, as [answer] says, until no next one starts. */
@@ -93,6 +109,30 @@ object DigitGamesTestSupport {
         }
         return game
     }
+
+    /**
+     * Plays a first visit's round of a game with four options named tvAnswer*[screen]: Skip on the
+     * first-visit dialog (shown on question 1 only), then for each question taps the option whose text
+     * [pick] gives for the question and option texts. Returns the result dialog.
+     */
+    fun playRound(intent: Intent, screen: String, pick: (question: String, options: List<String>) -> String): Dialog {
+        var asked = 0
+        playRound(intent) { game, _ ->
+            val firstVisit = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            assertEquals("first-visit dialog on question ${asked + 1}", asked == 0, firstVisit != null)
+            firstVisit?.let { tap(it, "tvskip") }
+            val question = question(game, screen)
+            val options = options(game, screen)
+            val answer = pick(question, options.map { it.text.toString() })
+            options.firstOrNull { it.text.toString() == answer }?.performClick() ?: throw AssertionError("no option $answer for $question")
+            asked++
+        }
+        assertEquals(10, asked)
+        return latest()
+    }
+
+    /** The result dialog's list of right answers, as the games write it. */
+    fun answerList(answers: List<String>) = answers.mapIndexed { i, a -> "Ans ${i + 1} : $a\n" }.joinToString("\n")
 
     fun reports(gameId: String): List<ReportData> = EducationGameDatabase(context).getAllReports(gameId)
 

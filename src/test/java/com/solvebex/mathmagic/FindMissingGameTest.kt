@@ -1,10 +1,10 @@
 package com.solvebex.mathmagic
 
-import com.solvebex.mathmagic.ChoiceGamesTestSupport.answerList
-import com.solvebex.mathmagic.ChoiceGamesTestSupport.context
-import com.solvebex.mathmagic.ChoiceGamesTestSupport.openLevelOne
-import com.solvebex.mathmagic.ChoiceGamesTestSupport.playRound
-import com.solvebex.mathmagic.ChoiceGamesTestSupport.text
+import com.solvebex.mathmagic.DigitGamesTestSupport.answerList
+import com.solvebex.mathmagic.DigitGamesTestSupport.context
+import com.solvebex.mathmagic.DigitGamesTestSupport.openLevelOne
+import com.solvebex.mathmagic.DigitGamesTestSupport.playRound
+import com.solvebex.mathmagic.DigitGamesTestSupport.text
 import com.solvebex.mathmagic.database.EducationGameDatabase
 import com.solvebex.mathmagic.utility.SharedPref
 import com.solvebex.mathmagic.utility.Utils
@@ -17,12 +17,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FindMissingGameTest {
     @Before
-    fun setUp() = ChoiceGamesTestSupport.resetUtils()
+    fun setUp() = DigitGamesTestSupport.reset()
 
     @Test
     fun multiplicationRoundOfFiveRightTapsStoresItsRowAndShowsTheLowScore() {
         var asked = 0
-        val result = playRound(openLevelOne(R.id.layoutGame3, R.id.layoutChoice5), "FindMissingGame") { _, options ->
+        val result = playRound(openLevelOne(3, 5), "FindMissingGame") { _, options ->
             // Utils.rightAnswer ends with this question's right answer; the first five taps are wrong
             if (++asked > 5) Utils.rightAnswer.last() else options.first { it != Utils.rightAnswer.last() }
         }

@@ -1,11 +1,11 @@
 package com.solvebex.mathmagic
 
-import com.solvebex.mathmagic.ChoiceGamesTestSupport.answerList
-import com.solvebex.mathmagic.ChoiceGamesTestSupport.context
-import com.solvebex.mathmagic.ChoiceGamesTestSupport.numbers
-import com.solvebex.mathmagic.ChoiceGamesTestSupport.openLevelOne
-import com.solvebex.mathmagic.ChoiceGamesTestSupport.playRound
-import com.solvebex.mathmagic.ChoiceGamesTestSupport.text
+import com.solvebex.mathmagic.DigitGamesTestSupport.answerList
+import com.solvebex.mathmagic.DigitGamesTestSupport.context
+import com.solvebex.mathmagic.DigitGamesTestSupport.numbers
+import com.solvebex.mathmagic.DigitGamesTestSupport.openLevelOne
+import com.solvebex.mathmagic.DigitGamesTestSupport.playRound
+import com.solvebex.mathmagic.DigitGamesTestSupport.text
 import com.solvebex.mathmagic.database.EducationGameDatabase
 import com.solvebex.mathmagic.utility.SharedPref
 import com.solvebex.mathmagic.utility.Utils
@@ -19,12 +19,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class QueAnsGameTest {
     @Before
-    fun setUp() = ChoiceGamesTestSupport.resetUtils()
+    fun setUp() = DigitGamesTestSupport.reset()
 
     /** Division divides the larger number by the smaller: "What is 40 divided by 8?" scores 5, and no answer is 0. */
     @Test
     fun divisionRoundOfRightTapsScoresTenStoresItsRowAndUnlocksLevelTwo() {
-        val result = playRound(openLevelOne(R.id.layoutGame4, R.id.layoutChoice6), "QueAnsGame") { question, _ ->
+        val result = playRound(openLevelOne(4, 6), "QueAnsGame") { question, _ ->
             val (larger, smaller) = numbers(question)
             if (question.contains("divided by")) "${larger / smaller}" else Utils.rightAnswer.last()
         }

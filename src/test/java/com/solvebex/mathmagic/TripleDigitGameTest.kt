@@ -1,12 +1,12 @@
 package com.solvebex.mathmagic
 
 import android.view.View
-import com.solvebex.mathmagic.ChoiceGamesTestSupport.answerList
-import com.solvebex.mathmagic.ChoiceGamesTestSupport.context
-import com.solvebex.mathmagic.ChoiceGamesTestSupport.numbers
-import com.solvebex.mathmagic.ChoiceGamesTestSupport.openLevelOne
-import com.solvebex.mathmagic.ChoiceGamesTestSupport.playRound
-import com.solvebex.mathmagic.ChoiceGamesTestSupport.text
+import com.solvebex.mathmagic.DigitGamesTestSupport.answerList
+import com.solvebex.mathmagic.DigitGamesTestSupport.context
+import com.solvebex.mathmagic.DigitGamesTestSupport.numbers
+import com.solvebex.mathmagic.DigitGamesTestSupport.openLevelOne
+import com.solvebex.mathmagic.DigitGamesTestSupport.playRound
+import com.solvebex.mathmagic.DigitGamesTestSupport.text
 import com.solvebex.mathmagic.database.EducationGameDatabase
 import com.solvebex.mathmagic.utility.SharedPref
 import com.solvebex.mathmagic.utility.Utils
@@ -19,12 +19,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TripleDigitGameTest {
     @Before
-    fun setUp() = ChoiceGamesTestSupport.resetUtils()
+    fun setUp() = DigitGamesTestSupport.reset()
 
     @Test
     fun subtractionRoundScoresEachTapStoresItsRowAndUnlocksLevelTwo() {
         val rightAnswers = ArrayList<String>()
-        val result = playRound(openLevelOne(R.id.layoutGame2, R.id.layoutChoice4), "TripleDigitGame") { question, _ ->
+        val result = playRound(openLevelOne(2, 4), "TripleDigitGame") { question, _ ->
             val (larger, smaller) = numbers(question)
             rightAnswers += (larger - smaller).toString()
             // the first tap is the wrong option larger + smaller, the other nine are right
