@@ -13,6 +13,8 @@ import com.solvebex.mathmagic.model.ReportData
 import com.solvebex.mathmagic.utility.SharedPref
 import com.solvebex.mathmagic.utility.Utils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -137,4 +139,26 @@ object DigitGamesTestSupport {
     fun reports(gameId: String): List<ReportData> = EducationGameDatabase(context).getAllReports(gameId)
 
     fun intPref(key: String) = SharedPref.getIntValue(context, key, 0)
+
+    /** Checks what a finished level-1 round leaves: its one stored row, its COMPLETE flag and the result dialog. */
+    fun assertLevelOneResult(gameId: String, right: Int, complete: String): Dialog {
+        val report = reports(gameId).single()
+        assertEquals("$right/10", report.score)
+        assertEquals("1", report.level)
+        assertEquals(1, intPref(complete))
+        val result = latest()
+        assertTrue(text(result, "tvScore").startsWith("Score : $right out of 10"))
+        assertEquals(10, Regex("Ans \\d+ :").findAll(text(result, "tvAnswer")).count())
+        return result
+    }
+
+    /** Checks that a level-3 result offers no next level and that Home closes [game], starting nothing. */
+    fun assertLevelThreeEndsAtHome(game: Activity) {
+        val result = latest()
+        assertEquals(View.GONE, result.findViewById<View>(R.id.tvResultAction3).visibility)
+        assertEquals(context.getString(R.string.home), text(result, "tvResultAction2"))
+        tap(result, "tvResultAction2")
+        assertTrue(game.isFinishing)
+        assertNull(shadowOf(game).nextStartedActivity)
+    }
 }

@@ -3,6 +3,8 @@ package com.solvebex.mathmagic
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.solvebex.mathmagic.DigitGamesTestSupport.assertLevelOneResult
+import com.solvebex.mathmagic.DigitGamesTestSupport.assertLevelThreeEndsAtHome
 import com.solvebex.mathmagic.DigitGamesTestSupport.context
 import com.solvebex.mathmagic.DigitGamesTestSupport.idle
 import com.solvebex.mathmagic.DigitGamesTestSupport.intPref
@@ -10,7 +12,6 @@ import com.solvebex.mathmagic.DigitGamesTestSupport.latest
 import com.solvebex.mathmagic.DigitGamesTestSupport.openChoice
 import com.solvebex.mathmagic.DigitGamesTestSupport.openLevels
 import com.solvebex.mathmagic.DigitGamesTestSupport.playRound
-import com.solvebex.mathmagic.DigitGamesTestSupport.reports
 import com.solvebex.mathmagic.DigitGamesTestSupport.start
 import com.solvebex.mathmagic.DigitGamesTestSupport.tap
 import com.solvebex.mathmagic.DigitGamesTestSupport.tapOption
@@ -19,8 +20,6 @@ import com.solvebex.mathmagic.activity.DoubleDigitActivity
 import com.solvebex.mathmagic.utility.SharedPref
 import com.solvebex.mathmagic.utility.Utils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,13 +41,7 @@ class DoubleDigitGameTest {
             tapOption(game, "DoubleDigitGame", question != 4)
         }
 
-        val report = reports("3").single()
-        assertEquals("9/10", report.score)
-        assertEquals("1", report.level)
-        assertEquals(1, intPref(SharedPref.TOTAL_GAME331_COMPLETE))
-        val result = latest()
-        assertTrue(text(result, "tvScore").startsWith("Score : 9 out of 10"))
-        assertEquals(10, Regex("Ans \\d+ :").findAll(text(result, "tvAnswer")).count())
+        val result = assertLevelOneResult("3", 9, SharedPref.TOTAL_GAME331_COMPLETE)
         assertEquals(context.getString(R.string.next_level), text(result, "tvResultAction3"))
         tap(result, "tvResultAction3")
         assertEquals("2", shadowOf(game).nextStartedActivity.getStringExtra("level"))
@@ -63,12 +56,7 @@ class DoubleDigitGameTest {
         tapOption(game, "DoubleDigitGame", true)
         idle(1000)
 
-        val result = latest()
-        assertEquals(View.GONE, result.findViewById<View>(R.id.tvResultAction3).visibility)
-        assertEquals(context.getString(R.string.home), text(result, "tvResultAction2"))
-        tap(result, "tvResultAction2")
-        assertTrue(game.isFinishing)
-        assertNull(shadowOf(game).nextStartedActivity)
+        assertLevelThreeEndsAtHome(game)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.solvebex.mathmagic
 
 import android.content.Intent
 import android.widget.TextView
+import com.solvebex.mathmagic.DigitGamesTestSupport.assertLevelOneResult
 import com.solvebex.mathmagic.DigitGamesTestSupport.context
 import com.solvebex.mathmagic.DigitGamesTestSupport.idle
 import com.solvebex.mathmagic.DigitGamesTestSupport.intPref
@@ -44,13 +45,7 @@ class SingleDigitGameTest {
             tapOption(game, "SingleDigitGame", question % 3 != 0)
         }
 
-        val report = reports("2").single()
-        assertEquals("6/10", report.score)
-        assertEquals("1", report.level)
-        assertEquals(1, intPref(SharedPref.TOTAL_GAME221_COMPLETE))
-        val result = latest()
-        assertTrue(text(result, "tvScore").startsWith("Score : 6 out of 10"))
-        assertEquals(10, Regex("Ans \\d+ :").findAll(text(result, "tvAnswer")).count())
+        val result = assertLevelOneResult("2", 6, SharedPref.TOTAL_GAME221_COMPLETE)
         tap(result, "tvResultAction3")
         assertEquals("2", shadowOf(game).nextStartedActivity.getStringExtra("level"))
     }

@@ -4,9 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.solvebex.mathmagic.DigitGamesTestSupport.assertLevelOneResult
+import com.solvebex.mathmagic.DigitGamesTestSupport.assertLevelThreeEndsAtHome
 import com.solvebex.mathmagic.DigitGamesTestSupport.context
 import com.solvebex.mathmagic.DigitGamesTestSupport.idle
-import com.solvebex.mathmagic.DigitGamesTestSupport.intPref
 import com.solvebex.mathmagic.DigitGamesTestSupport.latest
 import com.solvebex.mathmagic.DigitGamesTestSupport.openChoice
 import com.solvebex.mathmagic.DigitGamesTestSupport.openLevels
@@ -20,7 +21,6 @@ import com.solvebex.mathmagic.activity.TrueFalseGameActivity
 import com.solvebex.mathmagic.utility.SharedPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,13 +48,7 @@ class TrueFalseGameTest {
             answer(game, question < 7)
         }
 
-        val report = reports("1").single()
-        assertEquals("7/10", report.score)
-        assertEquals("1", report.level)
-        assertEquals(1, intPref(SharedPref.TOTAL_GAME111_COMPLETE))
-        val result = latest()
-        assertTrue(text(result, "tvScore").startsWith("Score : 7 out of 10"))
-        assertEquals(10, Regex("Ans \\d+ :").findAll(text(result, "tvAnswer")).count())
+        val result = assertLevelOneResult("1", 7, SharedPref.TOTAL_GAME111_COMPLETE)
         assertEquals(context.getString(R.string.next_level), text(result, "tvResultAction3"))
         tap(result, "tvResultAction3")
         assertEquals("2", shadowOf(game).nextStartedActivity.getStringExtra("level"))
@@ -85,12 +79,7 @@ class TrueFalseGameTest {
         answer(game, true)
         idle(2100)
 
-        val result = latest()
-        assertEquals(View.GONE, result.findViewById<View>(R.id.tvResultAction3).visibility)
-        assertEquals(context.getString(R.string.home), text(result, "tvResultAction2"))
-        tap(result, "tvResultAction2")
-        assertTrue(game.isFinishing)
-        assertNull(shadowOf(game).nextStartedActivity)
+        assertLevelThreeEndsAtHome(game)
     }
 
     @Test
