@@ -87,9 +87,46 @@ object DigitGamesTestSupport {
         }
     }
 
-    private fun question(game: Activity, screen: String) = game.findViewById<TextView>(id("tvQue$screen")).text.toString()
+    /** Writes a question game's words as the sum they ask: "What is 40 divided by 8?" as "40 ÷ 8 = ?". */
+    private fun equation(question: String): String {
+        val n = numbers(question)
+        val words = mapOf("addition" to "+", "subtraction" to "-", "multiplication" to "*", "divi" to "÷")
+        val op = words.entries.firstOrNull { question.contains(it.key) }?.value ?: return question
+        return when {
+            question.startsWith("Which") -> "? $op ${n[0]} = ${n[1]}"
+            question.contains(" from ") -> "${n[1]} $op ${n[0]} = ?"
+            else -> "${n[0]} $op ${n[1]} = ?"
+        }
+    }
 
-    private fun options(game: Activity, screen: String) =
+    private fun sum(question: String) =
+        Regex("""(\d+|\?|_+)\s*([-+*÷])\s*(\d+|\?|_+)\s*=\s*(\d+|\?|_+)""").find(equation(question))!!.destructured
+
+    /** The question's form: 1 asks for the result, 2 hides the first number written, 3 the second. */
+    fun form(question: String): Int {
+        val (a, _, b) = sum(question)
+        return if (a.toIntOrNull() == null) 2 else if (b.toIntOrNull() == null) 3 else 1
+    }
+
+    /**
+     * The option a player works out for the "?" or "____" of a question: the one that makes its sum
+     * true, other than the number written beside it. ÷ drops the remainder, as the games do.
+     */
+    fun missing(question: String, options: List<String>): String {
+        val (a, op, b, r) = sum(question)
+        fun calc(x: Int, y: Int) = when (op) { "+" -> x + y; "-" -> x - y; "*" -> x * y; else -> x / y }
+        return options.first {
+            when (form(question)) {
+                1 -> calc(a.toInt(), b.toInt()) == it.toInt()
+                2 -> it != b && calc(it.toInt(), b.toInt()) == r.toInt()
+                else -> it != a && calc(a.toInt(), it.toInt()) == r.toInt()
+            }
+        }
+    }
+
+    fun question(game: Activity, screen: String) = game.findViewById<TextView>(id("tvQue$screen")).text.toString()
+
+    fun options(game: Activity, screen: String) =
         listOf("First", "Second", "Third", "Fourth").map { game.findViewById<TextView>(id("tvAnswer$it$screen")) }
 
     /** Taps the right option (or a wrong one) of a question with four options named tvAnswer*[screen]. */

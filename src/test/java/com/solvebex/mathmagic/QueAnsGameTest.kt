@@ -2,7 +2,7 @@ package com.solvebex.mathmagic
 
 import com.solvebex.mathmagic.DigitGamesTestSupport.answerList
 import com.solvebex.mathmagic.DigitGamesTestSupport.context
-import com.solvebex.mathmagic.DigitGamesTestSupport.numbers
+import com.solvebex.mathmagic.DigitGamesTestSupport.missing
 import com.solvebex.mathmagic.DigitGamesTestSupport.openLevelOne
 import com.solvebex.mathmagic.DigitGamesTestSupport.playRound
 import com.solvebex.mathmagic.DigitGamesTestSupport.text
@@ -24,10 +24,7 @@ class QueAnsGameTest {
     /** Division divides the larger number by the smaller: "What is 40 divided by 8?" scores 5, and no answer is 0. */
     @Test
     fun divisionRoundOfRightTapsScoresTenStoresItsRowAndUnlocksLevelTwo() {
-        val result = playRound(openLevelOne(4, 6), "QueAnsGame") { question, _ ->
-            val (larger, smaller) = numbers(question)
-            if (question.contains("divided by")) "${larger / smaller}" else Utils.rightAnswer.last()
-        }
+        val result = playRound(openLevelOne(4, 6), "QueAnsGame") { question, options -> missing(question, options) }
 
         assertEquals(1, SharedPref.getIntValue(context, SharedPref.TOTAL_GAME461_COMPLETE, 0))
         val row = EducationGameDatabase(context).getAllReports("6").single()

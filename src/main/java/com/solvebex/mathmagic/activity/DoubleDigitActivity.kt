@@ -1316,8 +1316,8 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
                 mCountDownTimer!!.cancel()
             }
             // The chosen option is found from the click flags; comparison is by string, so "14"
-            // matches right_ans "14".
-            click = if (answer_first_click) tvAnswerFirstDoubleDigitGame.text.toString() else if (answer_second_click) tvAnswerSecondDoubleDigitGame.text.toString() else if (answer_third_click) tvAnswerThirdDoubleDigitGame.text.toString() else tvAnswerFourthDoubleDigitGame.text.toString()
+            // matches right_ans "14". With no flag set, as on a timeout, nothing is scored.
+            click = if (answer_first_click) tvAnswerFirstDoubleDigitGame.text.toString() else if (answer_second_click) tvAnswerSecondDoubleDigitGame.text.toString() else if (answer_third_click) tvAnswerThirdDoubleDigitGame.text.toString() else if (answer_fourth_click) tvAnswerFourthDoubleDigitGame.text.toString() else null
 
 
             if (right_ans == click) {

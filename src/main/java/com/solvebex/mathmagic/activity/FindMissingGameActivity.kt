@@ -52,6 +52,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
     var level = "1"
     var que: String? = null
     var right_ans: String? = null
+    var result_ans: String? = null
     var wrong_ans1: String? = null
     var wrong_ans2: String? = null
     var wrong_ans3: String? = null
@@ -509,17 +510,17 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                     .append(" = ____")
                     .toString()
             } else if (sub_que_id == 2) {
-                // This layout embeds right_ans in the text, so getAnswer must already have run.
+                // This layout embeds result_ans in the text, so getAnswer must already have run.
                 // init and the animation listener both call getAnswer before getQue_2.
                 que = StringBuilder().append("? + ")
                     .append(number2)
                     .append(" = ")
-                    .append(right_ans)
+                    .append(result_ans)
                     .toString()
             } else {
                 que = StringBuilder().append(number1)
                     .append(" + ? = ")
-                    .append(right_ans)
+                    .append(result_ans)
                     .toString()
             }
             findViewById<RegularTextView>(R.id.tvQueFindMissingGame).text =
@@ -538,13 +539,13 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                     que = StringBuilder().append("____ - ")
                         .append(number2)
                         .append(" = ")
-                        .append(right_ans)
+                        .append(result_ans)
                         .append(" ")
                         .toString()
                 } else {
                     que = StringBuilder().append(number1)
                         .append(" - ? = ")
-                        .append(right_ans)
+                        .append(result_ans)
                         .append(" ")
                         .toString()
                 }
@@ -559,12 +560,12 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                     que = StringBuilder().append("? - ")
                         .append(number1)
                         .append(" = ")
-                        .append(right_ans)
+                        .append(result_ans)
                         .toString()
                 } else {
                     que = StringBuilder().append(number2)
                         .append(" - ____ = ")
-                        .append(right_ans)
+                        .append(result_ans)
                         .toString()
                 }
             }
@@ -581,12 +582,12 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                 que = StringBuilder().append("____ * ")
                     .append(number2)
                     .append(" = ")
-                    .append(right_ans)
+                    .append(result_ans)
                     .toString()
             } else {
                 que = StringBuilder().append(number1)
                     .append(" * ? = ")
-                    .append(right_ans)
+                    .append(result_ans)
                     .toString()
             }
             findViewById<RegularTextView>(R.id.tvQueFindMissingGame).text =
@@ -605,12 +606,12 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                     que = StringBuilder().append("? ÷ ")
                         .append(number2)
                         .append(" = ")
-                        .append(right_ans)
+                        .append(result_ans)
                         .toString()
                 } else {
                     que = StringBuilder().append(number1)
                         .append(" ÷ ____ = ")
-                        .append(right_ans)
+                        .append(result_ans)
                         .toString()
                 }
             } else {
@@ -624,12 +625,12 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                     que = StringBuilder().append("? ÷ ")
                         .append(number1)
                         .append(" = ")
-                        .append(right_ans)
+                        .append(result_ans)
                         .toString()
                 } else {
                     que = StringBuilder().append(number2)
                         .append(" ÷ ____ = ")
-                        .append(right_ans)
+                        .append(result_ans)
                         .toString()
                 }
             }
@@ -644,8 +645,8 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                 // For example, with number1 = 12, number2 = 7 and sub_que_id 1, the options are 19
                 // (right), then 12, 84 and 5.
                 right_ans = (number1 + number2).toString()
-                // When an operand is the hidden value, both operands are offered as distractors.
-                // Otherwise the product replaces the second operand.
+                // When an operand is the hidden value, both operands are set here and the hidden one
+                // becomes the answer below. Otherwise the product replaces the second operand.
                 if (sub_que_id == 2 || sub_que_id == 3) {
                     wrong_ans1 = number1.toString()
                     wrong_ans2 = number2.toString()
@@ -713,6 +714,16 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                     wrong_ans3 = (number2 - number1).toString()
                 }
             }
+        }
+        // The question shows result_ans. Forms 2 and 3 hide the operand written first (form 2)
+        // or second (form 3), the larger being written first in subtraction and division: the
+        // hidden operand is the answer, and the result takes its place among the wrong options.
+        result_ans = right_ans
+        if (sub_que_id == 2 || sub_que_id == 3) {
+            val first = if (que_id == 2 || que_id == 4) Math.max(number1, number2) else number1
+            right_ans = (if (sub_que_id == 2) first else number1 + number2 - first).toString()
+            if (wrong_ans2 == right_ans) wrong_ans2 = result_ans
+            else if (que_id == 3) wrong_ans3 = result_ans else wrong_ans1 = result_ans
         }
         // All four values are non-null here only because que_id is 1..4. That holds because init
         // sets it from the four main_game names that onCreate accepts.

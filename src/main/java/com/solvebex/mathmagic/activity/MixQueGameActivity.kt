@@ -599,10 +599,8 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                                 time++
                                 remainingTime = (millisUntilFinished / 1000).toInt()
                                 if (remainingTime == 0) {
-                                    // A timeout is scored like a tap. With no answer flag set,
-                                    // checkResult reads the fourth button's text, so a timeout
-                                    // still counts as correct when the right answer happens to be
-                                    // shown there.
+                                    // A timeout is checked like a tap. With no answer flag set,
+                                    // click is null and nothing is scored.
                                     checkResult()
                                     if (level.equals("1")) {
                                         // The round has 10 questions. Below 10 the counter is
@@ -731,9 +729,11 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
             } else if (answer_third_click) {
                 val tvAnswerThirdMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame)
                 tvAnswerThirdMixQueGame.getText().toString()
-            } else {
+            } else if (answer_fourth_click) {
                 val tvAnswerFourthMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame)
                 tvAnswerFourthMixQueGame.getText().toString()
+            } else {
+                null
             }
             // The answer is checked by exact string match against the tapped button's text. If a
             // wrong option has the same text as the right answer, it also scores.

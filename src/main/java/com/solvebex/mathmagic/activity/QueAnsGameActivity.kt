@@ -64,6 +64,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
     var number2: Int = 0
     var time: Int = 0
     var right_ans: String? = null
+    var result_ans: String? = null
     var wrong_ans1: String? = null
     var wrong_ans2: String? = null
     var wrong_ans3: String? = null
@@ -194,7 +195,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                 } else {
                     clickEvents()
                     // getAnswer must run before getQue_2, because the second and third question
-                    // forms put right_ans into the question text.
+                    // forms put result_ans into the question text.
                     getAnswer()
                     getQue_2()
                     callTimer()
@@ -416,9 +417,9 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
             } else {
                 if (sub_que_id == 2) {
                     var strs = resources.getString(R.string.which_number_is_addition_with)
-                    que = String.format(strs, number2, right_ans)
+                    que = String.format(strs, number2, result_ans)
                 } else {
-                    que = "$number1 + ? = $right_ans"
+                    que = "$number1 + ? = $result_ans"
                 }
             }
             findViewById<RegularTextView>(R.id.tvQueQueAnsGame).text = "$que"
@@ -433,9 +434,9 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                 } else {
                     if (sub_que_id == 2) {
                         var strs = resources.getString(R.string.which_number_is_subtraction_with)
-                        que = String.format(strs, number2, right_ans)
+                        que = String.format(strs, number2, result_ans)
                     } else {
-                        que = "$number1 - ? = $right_ans "
+                        que = "$number1 - ? = $result_ans "
                     }
                 }
             } else {
@@ -445,9 +446,9 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                 } else {
                     if (sub_que_id == 2) {
                         var strs = resources.getString(R.string.which_number_is_subtraction_with)
-                        que = String.format(strs, number1, right_ans)
+                        que = String.format(strs, number1, result_ans)
                     } else {
-                        que = "$number2 - ____ = $right_ans"
+                        que = "$number2 - ____ = $result_ans"
                     }
                 }
             }
@@ -459,9 +460,9 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
             } else {
                 if (sub_que_id == 2) {
                     var strs = resources.getString(R.string.which_number_is_multiplication_with)
-                    que = String.format(strs, number2, right_ans)
+                    que = String.format(strs, number2, result_ans)
                 } else {
-                    que = "$number1 * ? = $right_ans"
+                    que = "$number1 * ? = $result_ans"
                 }
             }
             findViewById<RegularTextView>(R.id.tvQueQueAnsGame).text = "$que"
@@ -473,9 +474,9 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                 } else {
                     if (sub_que_id == 2) {
                         var strs = resources.getString(R.string.which_number_is_division_with)
-                        que = String.format(strs, number2, right_ans)
+                        que = String.format(strs, number2, result_ans)
                     } else {
-                        que = "$number1 ÷ ____ = $right_ans"
+                        que = "$number1 ÷ ____ = $result_ans"
                     }
                 }
             } else {
@@ -485,9 +486,9 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                 } else {
                     if (sub_que_id == 2) {
                         var strs = resources.getString(R.string.which_number_is_division_with)
-                        que = String.format(strs, number1, right_ans)
+                        que = String.format(strs, number1, result_ans)
                     } else {
-                        que = "$number2 ÷ ____ = $right_ans"
+                        que = "$number2 ÷ ____ = $result_ans"
                     }
                 }
             }
@@ -513,7 +514,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                 wrong_ans3 = (number2 - number1).toString()
             }
         } else if (que_id == 2) {
-            // Subtraction's right answer is the absolute difference, for example 12 and 40 give
+            // Subtraction's result is the absolute difference, for example 12 and 40 give
             // 28, matching the larger-first order in the question text.
             if (number1 > number2) {
                 right_ans = (number1 - number2).toString()
@@ -567,6 +568,16 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
         }
         // The four options are shuffled before being placed, so the right answer lands on a random
         // button.
+        // The question shows result_ans. Forms 2 and 3 hide the operand written first (form 2)
+        // or second (form 3), the larger being written first in subtraction and division: the
+        // hidden operand is the answer, and the result takes its place among the wrong options.
+        result_ans = right_ans
+        if (sub_que_id == 2 || sub_que_id == 3) {
+            val first = if (que_id == 2 || que_id == 4) Math.max(number1, number2) else number1
+            right_ans = (if (sub_que_id == 2) first else number1 + number2 - first).toString()
+            if (wrong_ans2 == right_ans) wrong_ans2 = result_ans
+            else if (que_id == 3) wrong_ans3 = result_ans else wrong_ans1 = result_ans
+        }
         answerOption.add(right_ans!!)
         answerOption.add(wrong_ans1!!)
         answerOption.add(wrong_ans2!!)
@@ -893,7 +904,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                 click = findViewById<RegularTextView>(R.id.tvAnswerSecondQueAnsGame).text.toString()
             } else if (answer_third_click) {
                 click = findViewById<RegularTextView>(R.id.tvAnswerThirdQueAnsGame).text.toString()
-            } else {
+            } else if (answer_fourth_click) {
                 click = findViewById<RegularTextView>(R.id.tvAnswerFourthQueAnsGame).text.toString()
             }
             // Options and the right answer are both plain strings, so the match is exact text

@@ -674,8 +674,8 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                 time++
                                 remainingTime = (millisUntilFinished / 1000).toInt()
                                 // When time runs out, the question is scored and progressed like
-                                // an answer tap. If no option was tapped, checkResult() compares
-                                // the fourth option's text.
+                                // an answer tap. If no option was tapped, checkResult() scores
+                                // nothing.
                                 if (remainingTime == 0) {
                                     checkResult()
                                     if (level == "1") {
@@ -1154,15 +1154,15 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
             if (stgettime != "No Limit") {
                 mCountDownTimer!!.cancel()
             }
-            // Without any click flag set, as after a timeout, the fourth option's text is
-            // compared.
+            // Without any click flag set, as after a timeout, click stays null and nothing is
+            // scored.
             if (answer_first_click) {
                 click = findViewById<RegularTextView>(R.id.tvAnswerFirstSingleDigitGame).text.toString()
             } else if (answer_second_click) {
                 click = findViewById<RegularTextView>(R.id.tvAnswerSecondSingleDigitGame).text.toString()
             } else if (answer_third_click) {
                 click = findViewById<RegularTextView>(R.id.tvAnswerThirdSingleDigitGame).text.toString()
-            } else {
+            } else if (answer_fourth_click) {
                 click = findViewById<RegularTextView>(R.id.tvAnswerFourthSingleDigitGame).text.toString()
             }
             if (right_ans == click) {

@@ -771,15 +771,14 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
             if (stgettime != "No Limit") {
                 mCountDownTimer!!.cancel()
             }
-            // When no flag is set, as on a timeout, the fourth option's text is used as the
-            // answer.
+            // When no flag is set, as on a timeout, click stays null and nothing is scored.
             if (answer_first_click) {
                 click = findViewById<RegularTextView>(R.id.tvAnswerFirstWordToNumberGame).text.toString()
             } else if (answer_second_click) {
                 click = findViewById<RegularTextView>(R.id.tvAnswerSecondWordToNumberGame).text.toString()
             } else if (answer_third_click) {
                 click = findViewById<RegularTextView>(R.id.tvAnswerThirdWordToNumberGame).text.toString()
-            } else {
+            } else if (answer_fourth_click) {
                 click = findViewById<RegularTextView>(R.id.tvAnswerFourthWordToNumberGame).text.toString()
             }
             // The answer counts as correct only if the tapped text matches number1 as a string.
