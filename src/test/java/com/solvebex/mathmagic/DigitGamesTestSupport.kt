@@ -115,8 +115,9 @@ object DigitGamesTestSupport {
     fun missing(question: String, options: List<String>): String {
         val (a, op, b, r) = sum(question)
         fun calc(x: Int, y: Int) = when (op) { "+" -> x + y; "-" -> x - y; "*" -> x * y; else -> x / y }
+        val form = form(question)
         return options.first {
-            when (form(question)) {
+            when (form) {
                 1 -> calc(a.toInt(), b.toInt()) == it.toInt()
                 2 -> it != b && calc(it.toInt(), b.toInt()) == r.toInt()
                 else -> it != a && calc(a.toInt(), it.toInt()) == r.toInt()
