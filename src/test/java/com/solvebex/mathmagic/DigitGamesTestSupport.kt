@@ -61,6 +61,14 @@ object DigitGamesTestSupport {
         return shadowOf(choice).nextStartedActivity
     }
 
+    /** Taps tile [tile] (6, 7 or 9) of ChooseGameActivity, then level 1, and returns the game it starts. */
+    fun openTileLevelOne(tile: Int): Intent {
+        val choose = Robolectric.buildActivity(ChooseGameActivity::class.java).setup().get()
+        choose.findViewById<View>(id("layoutGame$tile")).performClick()
+        tap(latest(), "tvLevel1")
+        return shadowOf(choose).nextStartedActivity
+    }
+
     fun latest(): Dialog = ShadowDialog.getLatestDialog()
 
     fun tap(dialog: Dialog, name: String) = dialog.findViewById<View>(id(name)).performClick()

@@ -114,6 +114,8 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
      */
     var remainingTime = 0
     var mCountDownTimer: CountDownTimer? = null
+    // Runs an answer tap's delayed levelResult(); a timeout or leaving the game drops it.
+    private val handler = Handler(Looper.getMainLooper())
     lateinit var alertDialog: AlertDialog
 
     lateinit var alertDialogHelp: AlertDialog
@@ -394,7 +396,7 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
                     tvAnswerFourthDoubleDigitGame.isClickable = false
                     // The one-second delay matches the 1000 ms bounce in clickAnimation before the
                     // result is checked.
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         levelResult()
                     }, 1000)
                 }
@@ -410,7 +412,7 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
                     tvAnswerSecondDoubleDigitGame.isClickable = false
                     tvAnswerThirdDoubleDigitGame.isClickable = false
                     tvAnswerFourthDoubleDigitGame.isClickable = false
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         levelResult()
                     }, 1000)
                 }
@@ -425,7 +427,7 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
                     tvAnswerSecondDoubleDigitGame.isClickable = false
                     tvAnswerThirdDoubleDigitGame.isClickable = false
                     tvAnswerFourthDoubleDigitGame.isClickable = false
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         levelResult()
                     }, 1000)
                 }
@@ -440,7 +442,7 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
                     tvAnswerSecondDoubleDigitGame.isClickable = false
                     tvAnswerThirdDoubleDigitGame.isClickable = false
                     tvAnswerFourthDoubleDigitGame.isClickable = false
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         levelResult()
                     }, 1000)
                 }
@@ -676,7 +678,10 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                     remainingTime = (millisUntilFinished / 1000).toInt()
                                     if (remainingTime == 0) {
                                         // Scores the current question and records its time before
-                                        // deciding whether to go on or to show the result.
+                                        // deciding whether to go on or to show the result. An
+                                        // option tapped just before is scored here once, and its
+                                        // delayed levelResult() is dropped.
+                                        handler.removeCallbacksAndMessages(null)
                                         checkResult()
                                         when (level) {
                                             "1" -> {
@@ -716,25 +721,25 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                                         setIntValue(
                                                             applicationContext,
                                                             TOTAL_GAME131_COUNT,
-                                                            getIntValue(applicationContext, TOTAL_GAME131_COUNT, 0)!! + 1
+                                                            getIntValue(applicationContext, TOTAL_GAME131_COUNT, 1)!! + 1
                                                         )
                                                     } else if (main_game == "subtraction") {
                                                         setIntValue(
                                                             applicationContext,
                                                             TOTAL_GAME231_COUNT,
-                                                            getIntValue(applicationContext, TOTAL_GAME231_COUNT, 0)!! + 1
+                                                            getIntValue(applicationContext, TOTAL_GAME231_COUNT, 1)!! + 1
                                                         )
                                                     } else if (main_game == "multiplications") {
                                                         setIntValue(
                                                             applicationContext,
                                                             TOTAL_GAME331_COUNT,
-                                                            getIntValue(applicationContext, TOTAL_GAME331_COUNT, 0)!! + 1
+                                                            getIntValue(applicationContext, TOTAL_GAME331_COUNT, 1)!! + 1
                                                         )
                                                     } else if (main_game == "division") {
                                                         setIntValue(
                                                             applicationContext,
                                                             TOTAL_GAME431_COUNT,
-                                                            getIntValue(applicationContext, TOTAL_GAME431_COUNT, 0)!! + 1
+                                                            getIntValue(applicationContext, TOTAL_GAME431_COUNT, 1)!! + 1
                                                         )
                                                     }
                                                     // Relaunching the same intent keeps the "level"
@@ -902,6 +907,7 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                 time++
                                 remainingTime = (millisUntilFinished / 1000).toInt()
                                 if (remainingTime == 0) {
+                                    handler.removeCallbacksAndMessages(null)
                                     checkResult()
                                     when (level) {
                                         "1" -> {
@@ -938,25 +944,25 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                                     setIntValue(
                                                         applicationContext,
                                                         TOTAL_GAME131_COUNT,
-                                                        getIntValue(applicationContext, TOTAL_GAME131_COUNT, 0)!! + 1
+                                                        getIntValue(applicationContext, TOTAL_GAME131_COUNT, 1)!! + 1
                                                     )
                                                 } else if (main_game == "subtraction") {
                                                     setIntValue(
                                                         applicationContext,
                                                         TOTAL_GAME231_COUNT,
-                                                        getIntValue(applicationContext, TOTAL_GAME231_COUNT, 0)!! + 1
+                                                        getIntValue(applicationContext, TOTAL_GAME231_COUNT, 1)!! + 1
                                                     )
                                                 } else if (main_game == "multiplications") {
                                                     setIntValue(
                                                         applicationContext,
                                                         TOTAL_GAME331_COUNT,
-                                                        getIntValue(applicationContext, TOTAL_GAME331_COUNT, 0)!! + 1
+                                                        getIntValue(applicationContext, TOTAL_GAME331_COUNT, 1)!! + 1
                                                     )
                                                 } else if (main_game == "division") {
                                                     setIntValue(
                                                         applicationContext,
                                                         TOTAL_GAME431_COUNT,
-                                                        getIntValue(applicationContext, TOTAL_GAME431_COUNT, 0)!! + 1
+                                                        getIntValue(applicationContext, TOTAL_GAME431_COUNT, 1)!! + 1
                                                     )
                                                 }
                                                 startActivity(intent)
@@ -1113,9 +1119,11 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
 
                         @SuppressLint("SetTextI18n")
                         override fun onFinish() {
-                            // onFinish can come after the last onTick, so the display is set to
-                            // zero here.
+                            // onFinish can come after the last onTick without a zero tick, so the
+                            // display is set to zero and the timeout is handled here. After a
+                            // zero tick the countdown is cancelled and onFinish does not come.
                             tvTimerDoubleDigitGame.text = "00:00"
+                            onTick(0)
                         }
                     }
                     mCountDownTimer!!.start()
@@ -2067,6 +2075,7 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
                     mCountDownTimer!!.cancel()
                 }
             }
+            handler.removeCallbacksAndMessages(null)
         } else {
             gameBackPress(this)
         }

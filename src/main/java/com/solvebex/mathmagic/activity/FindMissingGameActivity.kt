@@ -73,6 +73,8 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
     var que_id = 0
     var sub_que_id = 0
     var mCountDownTimer: CountDownTimer? = null
+    // Runs an answer tap's delayed levelResult(); a timeout or leaving the game drops it.
+    private val handler = Handler(Looper.getMainLooper())
     var remainingTime = 0
     var getTime = 0
     var stgettime: String? = null
@@ -363,7 +365,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                         false
                     // The one-second delay lets the bounce animation and highlight show before the
                     // result is scored and the activity restarts.
-                    Handler().postDelayed({ levelResult() }, 1000)
+                    handler.postDelayed({ levelResult() }, 1000)
                 }
 
                 R.id.tvAnswerSecondFindMissingGame -> {
@@ -379,7 +381,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                         false
                     findViewById<RegularTextView>(R.id.tvAnswerFourthFindMissingGame).isClickable =
                         false
-                    Handler().postDelayed({ levelResult() }, 1000)
+                    handler.postDelayed({ levelResult() }, 1000)
                 }
 
                 R.id.tvAnswerThirdFindMissingGame -> {
@@ -395,7 +397,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                         false
                     findViewById<RegularTextView>(R.id.tvAnswerFourthFindMissingGame).isClickable =
                         false
-                    Handler().postDelayed({ levelResult() }, 1000)
+                    handler.postDelayed({ levelResult() }, 1000)
                 }
 
                 R.id.tvAnswerFourthFindMissingGame -> {
@@ -411,7 +413,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                         false
                     findViewById<RegularTextView>(R.id.tvAnswerFourthFindMissingGame).isClickable =
                         false
-                    Handler().postDelayed({ levelResult() }, 1000)
+                    handler.postDelayed({ levelResult() }, 1000)
                 }
 
                 R.id.ivBackFindMissingGame -> {
@@ -811,10 +813,12 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                                 time++
                                 remainingTime = (millisUntilFinished / 1000).toInt()
 
-                                // remainingTime reaches 0 only on a tick that fires with less than
-                                // 1000 ms left. That tick scores the question unanswered and then
-                                // advances, just like a tap.
+                                // remainingTime reaches 0 on a tick that fires with less than
+                                // 1000 ms left, or from onFinish. That tick scores the question,
+                                // unanswered or as tapped just before (dropping the tap's delayed
+                                // levelResult), and then advances, just like a tap.
                                 if (remainingTime == 0) {
+                                    handler.removeCallbacksAndMessages(null)
                                     checkResult()
                                     when (level) {
                                         "1" -> {
@@ -852,7 +856,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                                                         SharedPref.getIntValue(
                                                             applicationContext,
                                                             SharedPref.TOTAL_GAME151_COUNT,
-                                                            0
+                                                            1
                                                         )!! + 1
                                                     )
                                                 } else if (main_game == "subtraction") {
@@ -861,7 +865,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                                                         SharedPref.TOTAL_GAME251_COUNT,
                                                         SharedPref.getIntValue(
                                                             applicationContext,
-                                                            SharedPref.TOTAL_GAME251_COUNT, 0
+                                                            SharedPref.TOTAL_GAME251_COUNT, 1
                                                         )!! + 1
                                                     )
                                                 } else if (main_game == "multiplications") {
@@ -870,7 +874,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                                                         SharedPref.TOTAL_GAME351_COUNT,
                                                         SharedPref.getIntValue(
                                                             applicationContext,
-                                                            SharedPref.TOTAL_GAME351_COUNT, 0
+                                                            SharedPref.TOTAL_GAME351_COUNT, 1
                                                         )!! + 1
                                                     )
                                                 } else if (main_game == "division") {
@@ -879,7 +883,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                                                         SharedPref.TOTAL_GAME451_COUNT,
                                                         SharedPref.getIntValue(
                                                             applicationContext,
-                                                            SharedPref.TOTAL_GAME451_COUNT, 0
+                                                            SharedPref.TOTAL_GAME451_COUNT, 1
                                                         )!! + 1
                                                     )
                                                 }
@@ -1027,11 +1031,13 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                             }
                         }
 
-                        // onFinish only writes "00:00" to the display. Scoring on timeout happens
-                        // in onTick.
+                        // Scoring on timeout happens in onTick. Where the zero tick does not come,
+                        // it is handled here; after it the countdown is cancelled and onFinish
+                        // does not come.
                         override fun onFinish() {
                             findViewById<RegularTextView>(R.id.tvTimerFindMissingGame).text =
                                 "00:00"
+                            onTick(0)
                         }
                     }.start()
                 }
@@ -2020,6 +2026,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
             if (stgettime != "No Limit") {
                 mCountDownTimer?.cancel()
             }
+            handler.removeCallbacksAndMessages(null)
         } else {
             Utils.gameBackPress(this)
         }

@@ -68,6 +68,8 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
     var answer_fourth_click = false
     var remainingTime = 0
     var mCountDownTimer: CountDownTimer? = null
+    // Runs an answer tap's delayed levelResult(); a timeout or leaving the game drops it.
+    private val handler = Handler(Looper.getMainLooper())
     var fadeInAnimation: Animation? = null
     var changeAnimation: Animation? = null
     private var count_ads = 0
@@ -281,7 +283,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                     tvAnswerFourthMixQueGame.setClickable(false)
                     // The 1000 ms delay lets the one-second bounce animation in clickAnimation
                     // finish before the activity restarts.
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         levelResult()
                     }, 1000)
                 }
@@ -297,7 +299,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                     tvAnswerThirdMixQueGame.setClickable(false)
                     val tvAnswerFourthMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame)
                     tvAnswerFourthMixQueGame.setClickable(false)
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         levelResult()
                     }, 1000)
                 }
@@ -313,7 +315,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                     tvAnswerThirdMixQueGame.setClickable(false)
                     val tvAnswerFourthMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame)
                     tvAnswerFourthMixQueGame.setClickable(false)
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         levelResult()
                     }, 1000)
                 }
@@ -329,7 +331,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                     tvAnswerThirdMixQueGame.setClickable(false)
                     val tvAnswerFourthMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame)
                     tvAnswerFourthMixQueGame.setClickable(false)
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         levelResult()
                     }, 1000)
                 }
@@ -600,7 +602,9 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                                 remainingTime = (millisUntilFinished / 1000).toInt()
                                 if (remainingTime == 0) {
                                     // A timeout is checked like a tap. With no answer flag set,
-                                    // click is null and nothing is scored.
+                                    // click is null and nothing is scored. A tap made just before
+                                    // is scored here, and its delayed levelResult is dropped.
+                                    handler.removeCallbacksAndMessages(null)
                                     checkResult()
                                     if (level.equals("1")) {
                                         // The round has 10 questions. Below 10 the counter is
@@ -650,9 +654,12 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                             }
                         }
 
+                        // Where the zero tick does not come, the timeout is handled here. After a
+                        // zero tick the countdown is cancelled and onFinish does not come.
                         override fun onFinish() {
                             val tvTimerMixQueGame = findViewById<RegularTextView>(R.id.tvTimerMixQueGame)
                             tvTimerMixQueGame.text = "00:00"
+                            onTick(0)
                         }
                     }.start()
                 }
@@ -1157,6 +1164,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
             if (stgettime != "No Limit") {
                 mCountDownTimer?.cancel()
             }
+            handler.removeCallbacksAndMessages(null)
         } else {
             Utils.gameBackPress(this@MixQueGameActivity)
         }

@@ -57,6 +57,8 @@ class NumberToWordGameActivity : AppCompatActivity(), View.OnClickListener {
     private val timer = Timer()
     var getTime: Int = 0
     var mCountDownTimer: CountDownTimer? = null
+    // Runs an answer tap's delayed levelResult(); a timeout or leaving the game drops it.
+    private val handler = Handler(Looper.getMainLooper())
     var remainingTime: Int = 0
     var time: Int = 0
 
@@ -331,7 +333,7 @@ class NumberToWordGameActivity : AppCompatActivity(), View.OnClickListener {
                     // The one-second delay lets the bounce animation and the highlighted button
                     // show before the activity restarts. Disabling all three buttons first stops a
                     // second answer from being scored.
-                    Handler().postDelayed({ levelResult() }, 1000)
+                    handler.postDelayed({ levelResult() }, 1000)
 
                 }
                 R.id.tvAnswerSecondNumberToWordGame -> { //answer second selected
@@ -344,7 +346,7 @@ class NumberToWordGameActivity : AppCompatActivity(), View.OnClickListener {
                     findViewById<RegularTextView>(R.id.tvAnswerThirdNumberToWordGame).isClickable =
                         false
 
-                    Handler().postDelayed({ levelResult() }, 1000)
+                    handler.postDelayed({ levelResult() }, 1000)
                 }
                 R.id.tvAnswerThirdNumberToWordGame -> { // answer third selected
                     answer_third_click = true
@@ -355,7 +357,7 @@ class NumberToWordGameActivity : AppCompatActivity(), View.OnClickListener {
                         false
                     findViewById<RegularTextView>(R.id.tvAnswerThirdNumberToWordGame).isClickable =
                         false
-                    Handler().postDelayed({ levelResult() }, 1000)
+                    handler.postDelayed({ levelResult() }, 1000)
                 }
             }
         } catch (e: Exception) {
@@ -527,9 +529,10 @@ private  fun getNumber()
                                     remainingTime = (millisUntilFinished / 1000).toInt()
 
                                     // Running out of time scores the question with whatever
-                                    // button, if any, was tapped. It then advances the same way
-                                    // levelResult does.
+                                    // button, if any, was tapped, dropping the tap's delayed
+                                    // levelResult. It then advances the same way levelResult does.
                                     if (remainingTime == 0) {
+                                        handler.removeCallbacksAndMessages(null)
 
                                         checkResult()
 
@@ -608,9 +611,12 @@ private  fun getNumber()
                                 }
                             }
 
+                            // Where the zero tick does not come, the timeout is handled here. After
+                            // a zero tick the countdown is cancelled and onFinish does not come.
                             override fun onFinish() {
                                 findViewById<RegularTextView>(R.id.tvTimerNumberToWordGame).text =
                                     "00:00"
+                                onTick(0)
                             }
                         }.start()
                 }
@@ -1311,6 +1317,7 @@ private  fun getNumber()
                     mCountDownTimer!!.cancel()
                 }
             }
+            handler.removeCallbacksAndMessages(null)
 
         } else {
             Utils.gameBackPress(this)

@@ -50,6 +50,8 @@ import java.util.TimerTask
 class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
 
     var mCountDownTimer: CountDownTimer? = null
+    // Runs an answer tap's delayed levelResult(); a timeout or leaving the game drops it.
+    private val handler = Handler(Looper.getMainLooper())
     var stgettime: String? = null
     var answer_first_click: Boolean = false
     var answer_second_click: Boolean = false
@@ -299,7 +301,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                     findViewById<RegularTextView>(R.id.tvAnswerFourthQueAnsGame).isClickable = false
                     // The one-second delay lets the bounce on the chosen button play before the
                     // result is scored and the screen is replaced.
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         levelResult()
                     }, 1000)
                 }
@@ -310,7 +312,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                     findViewById<RegularTextView>(R.id.tvAnswerSecondQueAnsGame).isClickable = false
                     findViewById<RegularTextView>(R.id.tvAnswerThirdQueAnsGame).isClickable = false
                     findViewById<RegularTextView>(R.id.tvAnswerFourthQueAnsGame).isClickable = false
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         levelResult()
                     }, 1000)
                 }
@@ -321,7 +323,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                     findViewById<RegularTextView>(R.id.tvAnswerSecondQueAnsGame).isClickable = false
                     findViewById<RegularTextView>(R.id.tvAnswerThirdQueAnsGame).isClickable = false
                     findViewById<RegularTextView>(R.id.tvAnswerFourthQueAnsGame).isClickable = false
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         levelResult()
                     }, 1000)
                 }
@@ -332,7 +334,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                     findViewById<RegularTextView>(R.id.tvAnswerSecondQueAnsGame).isClickable = false
                     findViewById<RegularTextView>(R.id.tvAnswerThirdQueAnsGame).isClickable = false
                     findViewById<RegularTextView>(R.id.tvAnswerFourthQueAnsGame).isClickable = false
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         levelResult()
                     }, 1000)
                 }
@@ -653,8 +655,10 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                                 // this question.
                                 time++
                                 remainingTime = (millisUntilFinished / 1000).toInt()
-                                // Time is up: count this question and move on to the next one or the result
+                                // Time is up: count this question and move on to the next one or the result,
+                                // dropping the delayed levelResult of an answer tapped just before
                                 if (remainingTime == 0) {
+                                    handler.removeCallbacksAndMessages(null)
                                     checkResult()
                                     var totalGameCount = 0
                                     if (level == "1") {
@@ -674,13 +678,13 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                                         // questions.
                                         if (totalGameCount < 10) {
                                             if (main_game.equals("addition")) {
-                                                SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME161_COUNT, SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME161_COUNT, 0)!! + 1)
+                                                SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME161_COUNT, SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME161_COUNT, 1)!! + 1)
                                             } else if (main_game.equals("subtraction")) {
-                                                SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME261_COUNT, SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME261_COUNT, 0)!! + 1)
+                                                SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME261_COUNT, SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME261_COUNT, 1)!! + 1)
                                             } else if (main_game.equals("multiplications")) {
-                                                SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME361_COUNT, SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME361_COUNT, 0)!! + 1)
+                                                SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME361_COUNT, SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME361_COUNT, 1)!! + 1)
                                             } else if (main_game.equals("division")) {
-                                                SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME461_COUNT, SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME461_COUNT, 0)!! + 1)
+                                                SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME461_COUNT, SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME461_COUNT, 1)!! + 1)
                                             }
                                             // Relaunching this activity's own intent is how the
                                             // next question appears. All per-question state is
@@ -767,9 +771,11 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                         }
 
                         override fun onFinish() {
-                            // onFinish only sets the text. Scoring on timeout happens in the
-                            // zero-second tick above.
+                            // Scoring on timeout happens in the zero-second tick above. Where that
+                            // tick does not come, it is handled here; after it the countdown is
+                            // cancelled and onFinish does not come.
                             findViewById<RegularTextView>(R.id.tvTimerQueAnsGame).text = "00:00"
+                            onTick(0)
                         }
 
                     }
@@ -1405,6 +1411,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                     mCountDownTimer?.cancel()
                 }
             }
+            handler.removeCallbacksAndMessages(null)
         } else {
             Utils.gameBackPress(this)
         }

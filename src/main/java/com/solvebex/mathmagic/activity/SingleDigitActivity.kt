@@ -52,6 +52,8 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
 
     var stgettime: String? = null
     var mCountDownTimer: CountDownTimer? = null
+    // Runs an answer tap's delayed levelResult(); a timeout or leaving the game drops it.
+    private val handler = Handler(Looper.getMainLooper())
     var getTime: Int = 0
 
     var right_ans: String? = null
@@ -392,7 +394,7 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                         false
                     // The one-second delay lets the bounce animation in clickAnimation play out
                     // before the activity is relaunched or the result dialog opens.
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         levelResult()
                     }, 1000)
 
@@ -411,7 +413,7 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                         false
                     findViewById<RegularTextView>(R.id.tvAnswerFourthSingleDigitGame).isClickable =
                         false
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         levelResult()
                     }, 1000)
                 }
@@ -429,7 +431,7 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                         false
                     findViewById<RegularTextView>(R.id.tvAnswerFourthSingleDigitGame).isClickable =
                         false
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         levelResult()
                     }, 1000)
                 }
@@ -447,7 +449,7 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                         false
                     findViewById<RegularTextView>(R.id.tvAnswerFourthSingleDigitGame).isClickable =
                         false
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         levelResult()
                     }, 1000)
                 }
@@ -675,8 +677,10 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                 remainingTime = (millisUntilFinished / 1000).toInt()
                                 // When time runs out, the question is scored and progressed like
                                 // an answer tap. If no option was tapped, checkResult() scores
-                                // nothing.
+                                // nothing; an option tapped just before is scored here once, and
+                                // its delayed levelResult() is dropped.
                                 if (remainingTime == 0) {
+                                    handler.removeCallbacksAndMessages(null)
                                     checkResult()
                                     if (level == "1") {
                                         val game_count = if (main_game == "addition") {
@@ -718,7 +722,7 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                                     SharedPref.getIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME121_COUNT,
-                                                        0
+                                                        1
                                                     )!! + 1
                                                 )
                                             } else if (main_game == "subtraction") {
@@ -728,7 +732,7 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                                     SharedPref.getIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME221_COUNT,
-                                                        0
+                                                        1
                                                     )!! + 1
                                                 )
                                             } else if (main_game == "multiplications") {
@@ -738,7 +742,7 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                                     SharedPref.getIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME321_COUNT,
-                                                        0
+                                                        1
                                                     )!! + 1
                                                 )
                                             } else if (main_game == "division") {
@@ -748,7 +752,7 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                                     SharedPref.getIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME421_COUNT,
-                                                        0
+                                                        1
                                                     )!! + 1
                                                 )
                                             }
@@ -908,10 +912,13 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                             }
                         }
 
-                        // The display is forced to 00:00 because the final tick may not show zero.
+                        // The final tick may not show zero, so the display is forced to 00:00 and
+                        // the timeout is handled here as the zero tick. After a zero tick the
+                        // countdown is cancelled and onFinish does not come.
                         override fun onFinish() {
                             findViewById<RegularTextView>(R.id.tvTimerSingleDigitGame).text =
                                 "00:00"
+                            onTick(0)
                         }
                     }.start()
                 }
@@ -1925,6 +1932,7 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
             if (stgettime != "No Limit") {
                 mCountDownTimer?.cancel()
             }
+            handler.removeCallbacksAndMessages(null)
         } else {
             Utils.gameBackPress(this)
         }

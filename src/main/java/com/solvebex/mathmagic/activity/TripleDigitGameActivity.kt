@@ -86,6 +86,8 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
     var equ: String? = null
     var que_id: Int = 0
     var mCountDownTimer: CountDownTimer? = null
+    // Runs an answer tap's delayed levelResult(); a timeout or leaving the game drops it.
+    private val handler = Handler(Looper.getMainLooper())
     /**
      * Seconds left on the countdown, truncated from the milliseconds value. Zero triggers the
      * timeout path in onTick.
@@ -348,7 +350,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                         false
                     )
 
-                    Handler().postDelayed({ levelResult() }, 1000)
+                    handler.postDelayed({ levelResult() }, 1000)
                 }
 
                 R.id.tvAnswerSecondTripleDigitGame -> {
@@ -370,7 +372,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                         false
                     )
 
-                    Handler().postDelayed({ levelResult() }, 1000)
+                    handler.postDelayed({ levelResult() }, 1000)
                 }
 
                 R.id.tvAnswerThirdTripleDigitGame -> {
@@ -392,7 +394,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                         false
                     )
 
-                    Handler().postDelayed({ levelResult() }, 1000)
+                    handler.postDelayed({ levelResult() }, 1000)
                 }
 
                 R.id.tvAnswerFourthTripleDigitGame -> {
@@ -414,7 +416,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                         false
                     )
 
-                    Handler().postDelayed({ levelResult() }, 1000)
+                    handler.postDelayed({ levelResult() }, 1000)
                 }
 
                 // The countdown is cancelled while help is open. Closing help calls start() again,
@@ -637,8 +639,10 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                 remainingTime = (millisUntilFinished / 1000).toInt()
                                 // Timeout counts as an answer with no pick. The steps match
                                 // levelResult: score the question, then either show the result at
-                                // 10 or increment the counter and restart.
+                                // 10 or increment the counter and restart. A pick made just before
+                                // is scored here once, and its delayed levelResult is dropped.
                                 if (remainingTime == 0) {
+                                    handler.removeCallbacksAndMessages(null)
                                     checkResult()
                                     var check: Int = 0
                                     if (level == "1") {
@@ -696,7 +700,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                                         SharedPref.getIntValue(
                                                             applicationContext,
                                                             SharedPref.TOTAL_GAME141_COUNT,
-                                                            0
+                                                            1
                                                         )!! + 1
                                                     )
                                                 }
@@ -708,7 +712,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                                         SharedPref.getIntValue(
                                                             applicationContext,
                                                             SharedPref.TOTAL_GAME241_COUNT,
-                                                            0
+                                                            1
                                                         )!! + 1
                                                     )
                                                 }
@@ -720,7 +724,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                                         SharedPref.getIntValue(
                                                             applicationContext,
                                                             SharedPref.TOTAL_GAME341_COUNT,
-                                                            0
+                                                            1
                                                         )!! + 1
                                                     )
                                                 }
@@ -732,7 +736,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                                         SharedPref.getIntValue(
                                                             applicationContext,
                                                             SharedPref.TOTAL_GAME441_COUNT,
-                                                            0
+                                                            1
                                                         )!! + 1
                                                     )
                                                 }
@@ -913,10 +917,12 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                             }
                         }
 
-                        // This only fixes the label. The move to the next question happens in
-                        // onTick when remainingTime reaches 0.
+                        // The move to the next question happens in onTick when remainingTime
+                        // reaches 0. Where that tick does not come, it is handled here; after it
+                        // the countdown is cancelled and onFinish does not come.
                         override fun onFinish() {
                             findViewById<RegularTextView>(R.id.tvTimerTripleDigitGame).text = "00:00"
+                            onTick(0)
                         }
                     }
                     mCountDownTimer!!.start()
@@ -2072,6 +2078,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
             if (stgettime != "No Limit") {
                 mCountDownTimer?.cancel()
             }
+            handler.removeCallbacksAndMessages(null)
         } else {
             Utils.gameBackPress(this)
         }

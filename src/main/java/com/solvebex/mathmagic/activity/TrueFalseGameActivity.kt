@@ -102,6 +102,8 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
     var click: String? = null
 
     var mCountDownTimer: CountDownTimer? = null
+    // Runs an answer tap's delayed levelResult(); a timeout or leaving the game drops it.
+    private val handler = Handler(Looper.getMainLooper())
     var falseclick = false
     var trueclick = false
     /**
@@ -336,7 +338,6 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
                     findViewById<ImageView>(R.id.ivFalse).isClickable = false
                     findViewById<ImageView>(R.id.ivTrue).isClickable = false
                     clickAnimation(findViewById(R.id.ivTrue), "ivTrue")
-                    val handler = Handler()
                     handler.postDelayed({ levelResult() }, 2000)
                 }
                 R.id.ivFalse -> {
@@ -344,7 +345,6 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
                     findViewById<ImageView>(R.id.ivTrue).isClickable = false
                     findViewById<ImageView>(R.id.ivFalse).isClickable = false
                     clickAnimation(findViewById(R.id.ivFalse), "ivFalse")
-                    val handler = Handler()
                     handler.postDelayed({ levelResult() }, 2000)
                 }
                 R.id.ivBackTrueFalseGame -> {
@@ -561,9 +561,10 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
                             time++
                             remainingTime = totalSec.toInt()
                             // Running out of time scores the question with whatever click state
-                            // exists and advances exactly as an answer would. The branches below
-                            // mirror levelResult().
+                            // exists and advances exactly as an answer would, dropping a tap's
+                            // delayed levelResult(). The branches below mirror levelResult().
                             if (remainingTime == 0) {
+                                handler.removeCallbacksAndMessages(null)
                                 checkResult()
                                 if (level == "1") {
                                     val count: Int = if (main_game == "addition") {
@@ -601,7 +602,7 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
                                             val currentcount1 = getIntValue(
                                                 applicationContext,
                                                 SharedPref.TOTAL_GAME111_COUNT,
-                                                0
+                                                1
                                             )!!
                                             setIntValue(
                                                 applicationContext,
@@ -612,7 +613,7 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
                                             val currentcount = getIntValue(
                                                 applicationContext,
                                                 SharedPref.TOTAL_GAME211_COUNT,
-                                                0
+                                                1
                                             )!!
                                             setIntValue(
                                                 applicationContext,
@@ -623,7 +624,7 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
                                             val currentcount2 = getIntValue(
                                                 applicationContext,
                                                 SharedPref.TOTAL_GAME311_COUNT,
-                                                0
+                                                1
                                             )!!
                                             setIntValue(
                                                 applicationContext,
@@ -634,7 +635,7 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
                                             val currentcount3 = getIntValue(
                                                 applicationContext,
                                                 SharedPref.TOTAL_GAME411_COUNT,
-                                                0
+                                                1
                                             )!!
                                             setIntValue(
                                                 applicationContext,
@@ -790,11 +791,13 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
                             }
                         }
 
-                        // This only resets the label. Advancing on timeout is handled in onTick
-                        // when remainingTime reaches 0.
+                        // Advancing on timeout is handled in onTick when remainingTime reaches 0.
+                        // Where that tick does not come, it is handled here; after it the
+                        // countdown is cancelled and onFinish does not come.
                         override fun onFinish() {
                             findViewById<RegularTextView>(R.id.tvTimerTrueFalseGame).text =
                                 "00:00"
+                            onTick(0)
                         }
                     }.start()
                 }
@@ -1538,6 +1541,7 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
             if (stgettime != "No Limit") {
                 mCountDownTimer?.cancel()
             }
+            handler.removeCallbacksAndMessages(null)
         } else {
             gameBackPress(this)
         }

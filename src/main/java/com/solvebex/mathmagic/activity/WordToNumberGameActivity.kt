@@ -89,6 +89,8 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
 
     // CountDownTimer Variable
     var mCountDownTimer: CountDownTimer? = null
+    // Runs an answer tap's delayed levelResult(); a timeout or leaving the game drops it.
+    private val handler = Handler(Looper.getMainLooper())
 
     // Dialog Variable
     lateinit var alertDialog: AlertDialog
@@ -347,7 +349,7 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
 
                     // The one-second delay lets the one-second bounce animation finish before the
                     // next question starts or the result dialog opens.
-                    Handler().postDelayed({ levelResult() }, 1000)
+                    handler.postDelayed({ levelResult() }, 1000)
                 }
                 R.id.tvAnswerSecondWordToNumberGame -> {
                     answer_second_click = true
@@ -360,7 +362,7 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                     findViewById<RegularTextView>(R.id.tvAnswerThirdWordToNumberGame).isClickable = false
                     findViewById<RegularTextView>(R.id.tvAnswerFourthWordToNumberGame).isClickable = false
 
-                    Handler().postDelayed({ levelResult() }, 1000)
+                    handler.postDelayed({ levelResult() }, 1000)
                 }
                 R.id.tvAnswerThirdWordToNumberGame -> {
                     answer_third_click = true
@@ -373,7 +375,7 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                     findViewById<RegularTextView>(R.id.tvAnswerThirdWordToNumberGame).isClickable = false
                     findViewById<RegularTextView>(R.id.tvAnswerFourthWordToNumberGame).isClickable = false
 
-                    Handler().postDelayed({ levelResult() }, 1000)
+                    handler.postDelayed({ levelResult() }, 1000)
                 }
                 R.id.tvAnswerFourthWordToNumberGame -> {
                     answer_fourth_click = true
@@ -386,7 +388,7 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                     findViewById<RegularTextView>(R.id.tvAnswerThirdWordToNumberGame).isClickable = false
                     findViewById<RegularTextView>(R.id.tvAnswerFourthWordToNumberGame).isClickable = false
 
-                    Handler().postDelayed({ levelResult() }, 1000)
+                    handler.postDelayed({ levelResult() }, 1000)
                 }
             }
         } catch (e: Exception) {
@@ -545,8 +547,10 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                                 remainingTime = (l / 1000).toInt()
                                 // remainingTime truncates to whole seconds. A tick of 0 often
                                 // never arrives, because the last tick comes at roughly 1000 ms or
-                                // less.
+                                // less; onFinish then gives it. An answer tapped just before is
+                                // scored here, and its delayed levelResult is dropped.
                                 if (remainingTime == 0) {
+                                    handler.removeCallbacksAndMessages(null)
 
                                     // check result
                                     checkResult()
@@ -658,11 +662,13 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                         }
 
                         // The display is forced to 00:00, because the last tick may have shown
-                        // 00:01.
+                        // 00:01, and the timeout is handled as the zero tick. After a zero tick
+                        // the countdown is cancelled and onFinish does not come.
                         override fun onFinish() {
                             // display timer text view
                             findViewById<RegularTextView>(R.id.tvTimerWordToNumberGame).text =
                                 "00:00"
+                            onTick(0)
                         }
                     }.start()
                 }
@@ -1384,6 +1390,7 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
             if (stgettime != "No Limit") {
                 mCountDownTimer?.cancel()
             }
+            handler.removeCallbacksAndMessages(null)
         } else {
             // handle back press during the game
             Utils.gameBackPress(this)
