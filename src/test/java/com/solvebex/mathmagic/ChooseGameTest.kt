@@ -13,6 +13,7 @@ import com.solvebex.mathmagic.activity.RomanNumberGameActivity
 import com.solvebex.mathmagic.activity.TableGameActivity
 import com.solvebex.mathmagic.activity.WordToNumberGameActivity
 import com.solvebex.mathmagic.database.EducationGameDatabase
+import com.solvebex.mathmagic.utility.NumberToWord
 import com.solvebex.mathmagic.utility.RomanNumber
 import com.solvebex.mathmagic.utility.SharedPref
 import com.solvebex.mathmagic.utility.Utils
@@ -123,6 +124,8 @@ class ChooseGameTest {
         field.setText("48")
         roman.findViewById<View>(R.id.tvRomanNumber).performClick()
         assertEquals("XLVIII", text(roman, R.id.tvAnswerRomanNumber))
+        field.setText("-")
+        assertEquals("XLVIII", text(roman, R.id.tvAnswerRomanNumber))
         roman.findViewById<View>(R.id.tvDoneRomanNumber).performClick()
         assertEquals("", field.text.toString())
         assertEquals("", text(roman, R.id.tvAnswerRomanNumber))
@@ -150,6 +153,12 @@ class ChooseGameTest {
         val expected = mapOf(4 to "IV", 9 to "IX", 14 to "XIV", 40 to "XL", 90 to "XC", 400 to "CD",
             900 to "CM", 3999 to "MMMCMXCIX", 2024 to "MMXXIV")
         expected.forEach { (n, roman) -> assertEquals(roman, RomanNumber.RomanNumerals(n).toString()) }
+    }
+
+    @Test
+    fun numbersAreSpelledWithTheAppsWords() {
+        NumberToWord.resources = context.resources
+        assertEquals("Twelve Lakh Thirty Four Thousand Five Hundred Sixty Seven", NumberToWord.convert(1234567))
     }
 
     @Test

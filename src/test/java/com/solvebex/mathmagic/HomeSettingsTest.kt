@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.Calendar
 
 /** Home's buttons, the reminders it arms, and the Settings rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +99,23 @@ class HomeSettingsTest {
         home.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         ShadowLooper.idleMainLooper()
         assertEquals(next, alarms(home).scheduledAlarms.single().triggerAtTime)
+    }
+
+    /** Daily at 18:05:01, weekly on Monday at 18:05:00. */
+    @Test
+    fun dailyAndWeeklyRemindersKeepTheirOwnAlarms() {
+        fun times(context: Context) = alarms(context).scheduledAlarms.map { alarm ->
+            assertTrue(alarm.triggerAtTime > System.currentTimeMillis())
+            val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
+            "%02d:%02d:%02d".format(at[Calendar.HOUR_OF_DAY], at[Calendar.MINUTE], at[Calendar.SECOND]) +
+                if (at[Calendar.SECOND] == 0) " day ${at[Calendar.DAY_OF_WEEK]}" else ""
+        }.sorted()
+        assertEquals(listOf("18:05:00 day ${Calendar.MONDAY}", "18:05:01"), times(home()))
+
+        SharedPref.KEY_PREF_WEEKLY_NOTIFICATION = false
+        val daily = home()
+        assertEquals(listOf("18:05:01"), times(daily))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, bootReceiverState(daily))
     }
 
     @Test

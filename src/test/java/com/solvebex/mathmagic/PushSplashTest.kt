@@ -82,6 +82,8 @@ class PushSplashTest {
         val feedback = splashOpens(Intent(context, SplashActivity::class.java).putExtra("type", "feedback"))
         assertEquals(BrowserActivity::class.java.name, feedback.component!!.className)
         assertEquals("http://feedback.example/feedback?id=Math Magic", feedback.getStringExtra("url"))
+        val news = splashOpens(Intent(context, SplashActivity::class.java).putExtra("type", "news"))
+        assertEquals(HomeActivity::class.java.name, news.component!!.className)
 
         ShadowLog.clear()
         val home = splashOpens(Intent(context, SplashActivity::class.java))

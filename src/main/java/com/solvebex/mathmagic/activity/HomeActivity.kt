@@ -45,9 +45,10 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
         val pm: PackageManager = packageManager
 
         val intent = Intent(this, AlarmReceiver::class.java)
-        // Daily and weekly reminders share this one PendingIntent, with request code 0 and the
-        // same intent, so scheduling or cancelling one also affects the other.
+        // The daily reminder uses request code 0 and the weekly one request code 1, so each keeps
+        // its own alarm.
         val pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0)
+        val weeklyPendingIntent = PendingIntent.getBroadcast(this, 1, intent, 0)
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         // Targets 18:05:01 today, or tomorrow if that time has already passed, so the first alarm
@@ -95,8 +96,6 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
             )
         }
 
-        // The weekly branch runs after the daily one, so when both are on, this schedule replaces
-        // the daily alarm through the shared PendingIntent.
         if (weeklyBoolean) {
             val calendar2 = Calendar.getInstance()
             // Moves forward to the next Monday, or stays on today if today is Monday; for example,
@@ -108,23 +107,22 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
             calendar2[Calendar.MINUTE] = 5
             calendar2[Calendar.SECOND] = 0
             calendar2[Calendar.MILLISECOND] = 0
-            // When today is Monday and 18:05 has passed, this moves to Tuesday, not to the next
-            // Monday.
+            // When today is Monday and 18:05 has passed, this moves to the next Monday.
             if (calendar2.before(Calendar.getInstance())) {
-                calendar2.add(Calendar.DAY_OF_MONTH, 1)
+                calendar2.add(Calendar.DAY_OF_MONTH, 7)
             }
-            // This repeats every INTERVAL_DAY, so after the first Monday the reminder fires daily.
+            // This repeats every seven days.
             alarmManager.setRepeating(
                 AlarmManager.RTC_WAKEUP,
                 calendar2.timeInMillis,
-                AlarmManager.INTERVAL_DAY,
-                pendingIntent
+                AlarmManager.INTERVAL_DAY * 7,
+                weeklyPendingIntent
             )
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 alarmManager.setExactAndAllowWhileIdle(
                     AlarmManager.RTC_WAKEUP,
                     calendar2.timeInMillis,
-                    pendingIntent
+                    weeklyPendingIntent
                 )
             }
 
@@ -134,10 +132,11 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                 PackageManager.DONT_KILL_APP
             )
 
-        } else if (!dailyBoolean) {
-            // Both reminders are off: cancel the shared alarm and disable the boot receiver.
-            if (PendingIntent.getBroadcast(this, 0, intent, 0) != null) alarmManager.cancel(pendingIntent)
-            pm.setComponentEnabledSetting(
+        } else {
+            // The weekly reminder is off: cancel its alarm, and with both reminders off, disable
+            // the boot receiver.
+            if (PendingIntent.getBroadcast(this, 1, intent, 0) != null) alarmManager.cancel(weeklyPendingIntent)
+            if (!dailyBoolean) pm.setComponentEnabledSetting(
                 receiver,
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP

@@ -41,11 +41,12 @@ class RomanNumberGameActivity : AppCompatActivity(), View.OnClickListener {
      */
     private val textWatcher = object: TextWatcher{
         override fun afterTextChanged(s: Editable?) {
-            // Empty text is never passed to parseInt; the parsed integer goes to
+            // Empty text is never parsed, and text that is no Int, such as a lone minus sign,
+            // leaves the old answer, as the convert button does; the parsed integer goes to
             // RomanNumber.RomanNumerals, whose toString() is shown.
             if(s.toString() != ""){
                 numberOp = s.toString()
-                ansNumber = RomanNumber.RomanNumerals(Integer.parseInt(numberOp!!)).toString()
+                ansNumber = RomanNumber.RomanNumerals(numberOp!!.toIntOrNull() ?: return).toString()
                 findViewById<RegularTextView>(R.id.tvAnswerRomanNumber).text = ansNumber
             }else{
                 // Clearing the field this way sets the answer text to a space, while Done sets it

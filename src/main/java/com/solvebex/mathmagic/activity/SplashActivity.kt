@@ -83,6 +83,10 @@ class SplashActivity : AppCompatActivity() {
                         startActivity(intent)
                         overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
                         finish()
+                    } else {
+                        // Any other type without a url opens Home, as no extras do.
+                        startActivity(Intent(this, HomeActivity::class.java))
+                        finish()
                     }
                 }else {
                     val intent = Intent(this, HomeActivity::class.java)
@@ -126,6 +130,12 @@ class SplashActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    // onStart registers the listener again.
+    override fun onStop() {
+        super.onStop()
+        mAppUpdateManager?.unregisterListener(installStateUpdatedListener)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

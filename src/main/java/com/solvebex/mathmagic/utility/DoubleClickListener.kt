@@ -12,9 +12,9 @@ abstract class DoubleClickListener : View.OnClickListener {
         val clickTime = System.currentTimeMillis()
         if (clickTime - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
             onDoubleClick(v)
-            // Resetting here is overwritten by the next line, so a third quick click can count as
-            // another double click.
+            // Reset, so that a third quick click does not count as another double click.
             lastClickTime = 0
+            return
         }
         lastClickTime = clickTime
     }

@@ -101,7 +101,7 @@ class Utils {
                     mp = MediaPlayer.create(context, R.raw.button_click)
                     mp.start()
                     mp.setOnCompletionListener {
-                        mp.release()
+                        it.release()
                     }
                 }
             } catch (e: Exception) {
@@ -122,7 +122,7 @@ class Utils {
                     mp2.start()
 
                     mp2.setOnCompletionListener {
-                        mp2.release()
+                        it.release()
                     }
                 }
             } catch (e: Exception) {
@@ -142,7 +142,7 @@ class Utils {
                     mp3.start()
 
                     mp3.setOnCompletionListener {
-                        mp3.release()
+                        it.release()
                     }
                 }
             } catch (e: Exception) {
@@ -163,7 +163,7 @@ class Utils {
                     mp4.start()
 
                     mp4.setOnCompletionListener {
-                        mp4.release()
+                        it.release()
                     }
                 }
             } catch (e: Exception) {
@@ -368,8 +368,9 @@ class Utils {
 
             try {
                 // The engine initialises asynchronously, so the text is spoken only inside this
-                // callback once status is SUCCESS. Each call builds a new engine and replaces tts,
-                // and QUEUE_FLUSH drops anything still queued on the engine that speaks.
+                // callback once status is SUCCESS. Each call shuts down the previous engine and
+                // builds a new one in tts, and QUEUE_FLUSH drops anything still queued on it.
+                if (::tts.isInitialized) tts.shutdown()
                 tts = TextToSpeech(thisActivity) { status ->
                     // if No error is found then only it will run
                     if (status == TextToSpeech.SUCCESS) {
