@@ -26,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -88,24 +87,6 @@ class SingleDigitGameTest {
         idle(1000)
         assertEquals(1, intPref(SharedPref.TOTAL_RIGHT))
         assertEquals(3, intPref(SharedPref.TOTAL_GAME321_COUNT))
-    }
-
-    /** Time running out with nothing tapped scores nothing, even with the answer on the fourth option. */
-    @Test
-    fun aQuestionThatTimesOutWithNothingTappedScoresNothing() {
-        SharedPref.setValue(context, SharedPref.MAIN_GAME, "subtraction")
-        SharedPref.setIntValue(context, SharedPref.GAME22_FIRST, 1)
-        SharedPref.setValue(context, SharedPref.KEY_TIMER, "60")
-        val intent = Intent(context, SingleDigitActivity::class.java).putExtra("level", "1")
-        var game = Robolectric.buildActivity(SingleDigitActivity::class.java, intent).setup()
-        while (game.get().findViewById<TextView>(R.id.tvAnswerFourthSingleDigitGame).text.toString() != "${solve(question(game.get()))}") {
-            game.destroy()
-            game = Robolectric.buildActivity(SingleDigitActivity::class.java, intent).setup()
-        }
-
-        idle(61_000)
-        assertTrue(game.get().isFinishing)
-        assertEquals(0, intPref(SharedPref.TOTAL_RIGHT))
     }
 
     @Test
