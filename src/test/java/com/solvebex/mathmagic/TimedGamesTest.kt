@@ -12,6 +12,7 @@ import com.solvebex.mathmagic.DigitGamesTestSupport.intPref
 import com.solvebex.mathmagic.DigitGamesTestSupport.latest
 import com.solvebex.mathmagic.DigitGamesTestSupport.openLevelOne
 import com.solvebex.mathmagic.DigitGamesTestSupport.openTileLevelOne
+import com.solvebex.mathmagic.DigitGamesTestSupport.options
 import com.solvebex.mathmagic.DigitGamesTestSupport.playRound
 import com.solvebex.mathmagic.DigitGamesTestSupport.start
 import com.solvebex.mathmagic.DigitGamesTestSupport.tap
@@ -61,8 +62,7 @@ class TimedGamesTest {
             val shown = game.findViewById<TextView>(id("tvQueTrueFalseGame")).text.toString().substringAfter("= ")
             return game.findViewById(id(if (shown == right) "ivTrue" else "ivFalse"))
         }
-        return listOf("First", "Second", "Third", "Fourth").mapNotNull { game.findViewById<TextView>(id("tvAnswer$it$screen")) }
-            .first { it.text.toString() == right }
+        return options(game, screen).first { it.text.toString() == right }
     }
 
     /** Opens each game's first question past its first-visit dialog, with one second left if [lastSecond]. */
@@ -85,7 +85,6 @@ class TimedGamesTest {
         assertEquals(screen, 1, Utils.totalTimeTaken.size)
         assertNotNull(screen, shadowOf(game).nextStartedActivity)
         assertNull(screen, shadowOf(game).nextStartedActivity)
-        SharedPref.setIntValue(context, SharedPref.TOTAL_RIGHT, 0)
     }
 
     /** Some platform versions skip the tick under one second and only call onFinish. */
