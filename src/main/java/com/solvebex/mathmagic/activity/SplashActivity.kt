@@ -36,22 +36,21 @@ class SplashActivity : AppCompatActivity() {
         val middleAnim = AnimationUtils.loadAnimation(this, R.anim.middle_animation)
         val bottomAnim = AnimationUtils.loadAnimation(this, R.anim.bottom_animation)
         val fade_in = AnimationUtils.loadAnimation(this, R.anim.fade_in_true_false)
-        val first = findViewById<AppCompatImageView>(R.id.ivBackRound)
-        val second = findViewById<AppCompatImageView>(R.id.ivAnimSecond)
-        val third = findViewById<AppCompatImageView>(R.id.ivAnimThird)
-        val fourth = findViewById<AppCompatImageView>(R.id.ivAnimFirst)
-        first.startAnimation(fade_in)
-        second.startAnimation(middleAnim)
-        third.startAnimation(bottomAnim)
-        fourth.startAnimation(topAnim)
+        val ivBackRound = findViewById<AppCompatImageView>(R.id.ivBackRound)
+        val ivAnimSecond = findViewById<AppCompatImageView>(R.id.ivAnimSecond)
+        val ivAnimThird = findViewById<AppCompatImageView>(R.id.ivAnimThird)
+        val ivAnimFirst = findViewById<AppCompatImageView>(R.id.ivAnimFirst)
+        ivBackRound.startAnimation(fade_in)
+        ivAnimSecond.startAnimation(middleAnim)
+        ivAnimThird.startAnimation(bottomAnim)
+        ivAnimFirst.startAnimation(topAnim)
 
         callIntent()
     }
 
     fun callIntent() {
         try {
-            val handler = Looper.getMainLooper()
-            val main = Handler(handler)
+            val handler = Handler(Looper.getMainLooper())
             val runnable = Runnable {
                 if (intent.hasExtra("url")) {
                     if (intent.getStringExtra("type") == "other") {
@@ -94,7 +93,7 @@ class SplashActivity : AppCompatActivity() {
                     finish()
                 }
             }
-            main.postDelayed(runnable, 1500)
+            handler.postDelayed(runnable, 1500)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -117,7 +116,7 @@ class SplashActivity : AppCompatActivity() {
                         e.printStackTrace()
                     }
                 } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
-                    popupSnackbarForCompleteUpdate()
+                    popupToastForCompleteUpdate()
                 } else {
                     Utils.LogUtils("checkForAppUpdateAvailability:", "something else")
                 }
@@ -147,14 +146,14 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
-    private fun popupSnackbarForCompleteUpdate() {
+    private fun popupToastForCompleteUpdate() {
         Toast.makeText(applicationContext, "New APp is ready", Toast.LENGTH_LONG).show()
     }
 
     var installStateUpdatedListener: InstallStateUpdatedListener = object : InstallStateUpdatedListener{
         override fun onStateUpdate(state: InstallState) {
             if (state.installStatus() == InstallStatus.DOWNLOADED) {
-                popupSnackbarForCompleteUpdate()
+                popupToastForCompleteUpdate()
             } else if (state.installStatus() == InstallStatus.INSTALLED) {
                 if (mAppUpdateManager != null) {
                     mAppUpdateManager!!.unregisterListener(this)
