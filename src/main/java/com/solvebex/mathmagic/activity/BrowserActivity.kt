@@ -37,19 +37,17 @@ class BrowserActivity : AppCompatActivity(), View.OnClickListener {
 
     fun getIds() {
         try {
-            val datas: Intent = intent
-
             // A missing extra becomes the text "null" through toString(), and that string is what
             // gets loaded.
-            url = datas.getStringExtra("url").toString()
+            url = intent.getStringExtra("url").toString()
             Utils.LogUtils("URLPass", "=>" + url)
             parent_progress = findViewById(R.id.parent_progress)
 
             webview_title = findViewById(R.id.webview_title)
 
             // The title keeps its layout text unless the caller passes a "type" extra.
-            if (datas.hasExtra("type")) {
-                webview_title.setText(datas.getStringExtra("type"))
+            if (intent.hasExtra("type")) {
+                webview_title.setText(intent.getStringExtra("type"))
             }
             webview_browser = findViewById(R.id.webview_browser)
 
@@ -95,8 +93,6 @@ class BrowserActivity : AppCompatActivity(), View.OnClickListener {
         // animation.
         overridePendingTransition(R.anim.nothing, R.anim.bottom_down)
     }
-
-    //WebViewClass
 
     inner class MyBrowser : WebViewClient() {
         @Suppress("OverridingDeprecatedMember")
