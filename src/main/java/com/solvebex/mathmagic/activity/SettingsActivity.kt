@@ -103,50 +103,50 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
             dialog.setCancelable(true)
             dialog.setContentView(R.layout.raw_timer_setting)
 
-            val rv_10_seconds: RadioButton = dialog.findViewById(R.id.rv_10_seconds)
-            val rv_15_seconds: RadioButton = dialog.findViewById(R.id.rv_15_seconds)
-            val rv_20_seconds: RadioButton = dialog.findViewById(R.id.rv_20_seconds)
+            val rv_1_minute: RadioButton = dialog.findViewById(R.id.rv_10_seconds)
+            val rv_2_minutes: RadioButton = dialog.findViewById(R.id.rv_15_seconds)
+            val rv_3_minutes: RadioButton = dialog.findViewById(R.id.rv_20_seconds)
             val rv_no_timer: RadioButton = dialog.findViewById(R.id.rv_0_seconds)
 
             val timer = SharedPref.getValue(this, SharedPref.KEY_TIMER, "120")
             Log.e("TAG", "getTimerDialog: $timer")
 
             when (timer) {
-                "60" -> rv_10_seconds.isChecked = true
-                "120" -> rv_15_seconds.isChecked = true
-                "180" -> rv_20_seconds.isChecked = true
+                "60" -> rv_1_minute.isChecked = true
+                "120" -> rv_2_minutes.isChecked = true
+                "180" -> rv_3_minutes.isChecked = true
                 "No Limit" -> rv_no_timer.isChecked = true
             }
-            rv_10_seconds.setOnCheckedChangeListener { compoundButton, b ->
-                if (b) {
+            rv_1_minute.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) {
                     SharedPref.setValue(this, SharedPref.KEY_TIMER, "60")
                     dialog.dismiss()
                     findViewById<RegularTextView>(R.id.tvTimer).text = "Time : 1 minute"
                 }
             }
-            rv_15_seconds.setOnCheckedChangeListener { compoundButton, b ->
-                if (b) {
+            rv_2_minutes.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) {
                     SharedPref.setValue(this, SharedPref.KEY_TIMER, "120")
                     dialog.dismiss()
                     findViewById<RegularTextView>(R.id.tvTimer).text = "Time : 2 minute"
                 }
             }
-            rv_20_seconds.setOnCheckedChangeListener { compoundButton, b ->
-                if (b) {
+            rv_3_minutes.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) {
                     SharedPref.setValue(this, SharedPref.KEY_TIMER, "180")
                     dialog.dismiss()
                     findViewById<RegularTextView>(R.id.tvTimer).text = "Time : 3 minute"
                 }
             }
-            rv_no_timer.setOnCheckedChangeListener { compoundButton, b ->
-                if (b) {
+            rv_no_timer.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) {
                     SharedPref.setValue(this, SharedPref.KEY_TIMER, "No Limit")
                     dialog.dismiss()
                     findViewById<RegularTextView>(R.id.tvTimer).text = SharedPref.getValue(this, SharedPref.KEY_TIMER, "120")
                 }
             }
             dialog.show()
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
