@@ -88,9 +88,9 @@ class LanguageActivity : AppCompatActivity(), View.OnClickListener {
      * The close icon goes back. Submit either saves the language right away or asks for
      * confirmation first, depending on whether the choice matches the stored language.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         try {
-            when (p0!!.id) {
+            when (v!!.id) {
                 R.id.ivLanguageClose -> {
                     onBackPressed()
                 }

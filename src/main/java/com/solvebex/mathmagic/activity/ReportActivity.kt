@@ -137,10 +137,10 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
                     val inflater = LayoutInflater.from(applicationContext)
                     val rowView = inflater.inflate(R.layout.raw_report, layout_contain, false)
 
-                    val tvReportDate: RegularTextView = rowView.findViewById<View>(R.id.tvReportDate) as RegularTextView
-                    val tvReporttime: RegularTextView = rowView.findViewById<View>(R.id.tvReporttime) as RegularTextView
-                    val tvReportScore: RegularTextView = rowView.findViewById<View>(R.id.tvReportScore) as RegularTextView
-                    val tvReportLevel: RegularTextView = rowView.findViewById<View>(R.id.tvReportLevel) as RegularTextView
+                    val tvReportDate: RegularTextView = rowView.findViewById(R.id.tvReportDate)
+                    val tvReporttime: RegularTextView = rowView.findViewById(R.id.tvReporttime)
+                    val tvReportScore: RegularTextView = rowView.findViewById(R.id.tvReportScore)
+                    val tvReportLevel: RegularTextView = rowView.findViewById(R.id.tvReportLevel)
 
 
                     // The four cells show the stored strings as they are, with no formatting:
@@ -170,13 +170,13 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
      * Every tap plays the button sound first, including taps on a tab that is then ignored because
      * a bounce is still running.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         try {
             Utils.playButtonSound(applicationContext)
             // The listener is only attached to the ten views in clickEvents and the back arrow, so
             // the id is always one of the handled cases. A null view throws here and is caught
             // below.
-            when (p0!!.id) {
+            when (v!!.id) {
 
                 R.id.ivBack -> {
                     // Goes through the overridden onBackPressed so leaving by the arrow uses the
