@@ -54,17 +54,17 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
         // Targets 18:05:01 today, or tomorrow if that time has already passed, so the first alarm
         // is never in the past.
         if (dailyBoolean) {
-            val calendar1 = Calendar.getInstance()
-            calendar1.timeInMillis = System.currentTimeMillis()
-            calendar1.set(Calendar.HOUR_OF_DAY, 18)
-            calendar1.set(Calendar.MINUTE, 5)
-            calendar1.set(Calendar.SECOND, 1)
-            if (calendar1.before(Calendar.getInstance())) {
-                calendar1.add(Calendar.DAY_OF_MONTH, 1)
+            val dailyCalendar = Calendar.getInstance()
+            dailyCalendar.timeInMillis = System.currentTimeMillis()
+            dailyCalendar.set(Calendar.HOUR_OF_DAY, 18)
+            dailyCalendar.set(Calendar.MINUTE, 5)
+            dailyCalendar.set(Calendar.SECOND, 1)
+            if (dailyCalendar.before(Calendar.getInstance())) {
+                dailyCalendar.add(Calendar.DAY_OF_MONTH, 1)
             }
             alarmManager.setRepeating(
                 AlarmManager.RTC_WAKEUP,
-                calendar1.timeInMillis,
+                dailyCalendar.timeInMillis,
                 AlarmManager.INTERVAL_DAY,
                 pendingIntent
             )
@@ -73,7 +73,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 alarmManager.setExactAndAllowWhileIdle(
                     AlarmManager.RTC_WAKEUP,
-                    calendar1.timeInMillis,
+                    dailyCalendar.timeInMillis,
                     pendingIntent
                 )
             }
@@ -97,31 +97,31 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         if (weeklyBoolean) {
-            val calendar2 = Calendar.getInstance()
+            val weeklyCalendar = Calendar.getInstance()
             // Moves forward to the next Monday, or stays on today if today is Monday; for example,
             // a Wednesday start ends five days later.
-            while (calendar2[Calendar.DAY_OF_WEEK] != Calendar.MONDAY) {
-                calendar2.add(Calendar.DAY_OF_MONTH, 1)
+            while (weeklyCalendar[Calendar.DAY_OF_WEEK] != Calendar.MONDAY) {
+                weeklyCalendar.add(Calendar.DAY_OF_MONTH, 1)
             }
-            calendar2[Calendar.HOUR_OF_DAY] = 18
-            calendar2[Calendar.MINUTE] = 5
-            calendar2[Calendar.SECOND] = 0
-            calendar2[Calendar.MILLISECOND] = 0
+            weeklyCalendar[Calendar.HOUR_OF_DAY] = 18
+            weeklyCalendar[Calendar.MINUTE] = 5
+            weeklyCalendar[Calendar.SECOND] = 0
+            weeklyCalendar[Calendar.MILLISECOND] = 0
             // When today is Monday and 18:05 has passed, this moves to the next Monday.
-            if (calendar2.before(Calendar.getInstance())) {
-                calendar2.add(Calendar.DAY_OF_MONTH, 7)
+            if (weeklyCalendar.before(Calendar.getInstance())) {
+                weeklyCalendar.add(Calendar.DAY_OF_MONTH, 7)
             }
             // This repeats every seven days.
             alarmManager.setRepeating(
                 AlarmManager.RTC_WAKEUP,
-                calendar2.timeInMillis,
+                weeklyCalendar.timeInMillis,
                 AlarmManager.INTERVAL_DAY * 7,
                 weeklyPendingIntent
             )
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 alarmManager.setExactAndAllowWhileIdle(
                     AlarmManager.RTC_WAKEUP,
-                    calendar2.timeInMillis,
+                    weeklyCalendar.timeInMillis,
                     weeklyPendingIntent
                 )
             }
