@@ -43,7 +43,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
         // Set the intent that will fire when the user taps the notification
         builder.setAutoCancel(true)
-                .setDefaults(-1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.app_icon)
                 .setTicker("{Time to play some cool math!}")
@@ -57,12 +57,12 @@ class AlarmReceiver : BroadcastReceiver() {
 
         // Stored time is now plus one calendar day, so it follows local time rather than adding a
         // fixed 24 hours.
-        val cal_pract = Calendar.getInstance()
-        cal_pract.add(Calendar.DATE, 1)
+        val nextNotifyTime = Calendar.getInstance()
+        nextNotifyTime.add(Calendar.DATE, 1)
 
         // Written with apply, so the save is asynchronous and a reader right after may still see
         // the old value.
-        editor.putLong("nextNotifyTime", cal_pract.getTimeInMillis())
+        editor.putLong("nextNotifyTime", nextNotifyTime.getTimeInMillis())
         editor.apply()
 
 
