@@ -3,6 +3,7 @@ package com.solvebex.mathmagic.fcm
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.media.RingtoneManager
@@ -31,7 +32,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun storeRegIdInPref(token: String) {
-        val pref = applicationContext.getSharedPreferences(Config.SHARED_PREF, 0)
+        val pref = applicationContext.getSharedPreferences(Config.SHARED_PREF, Context.MODE_PRIVATE)
         val editor = pref.edit()
         editor.putString("regId", token)
         // commit writes synchronously, so the token is stored before the broadcast goes out.
@@ -56,21 +57,20 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private fun handleDataMessage(title: String?, msg: String?,url:String?,type:String?) {
         Log.e("Url ",url+" "+type)
 
-        val mContext = this
-        val intent = Intent(mContext, SplashActivity::class.java)
+        val intent = Intent(this, SplashActivity::class.java)
         // Opening the notification starts the splash screen with url and type as extras.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("url", url)
         intent.putExtra("type", type)
         // Request code 0 with FLAG_ONE_SHOT means the intent can be sent once only.
         val pendingIntent =
-            PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
 
         val channelId = "education_game"
         val soundUri = RingtoneManager
             .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-        val mBuilder = NotificationCompat.Builder(mContext, channelId)
+        val mBuilder = NotificationCompat.Builder(this, channelId)
             .setSmallIcon(R.drawable.app_icon)
             .setLargeIcon(
                 BitmapFactory
