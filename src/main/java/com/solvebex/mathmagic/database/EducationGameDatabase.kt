@@ -30,7 +30,7 @@ class EducationGameDatabase(context: Context): SQLiteOpenHelper(context, DATABAS
     /**
      * Any version change drops the report table, so every stored report is lost on upgrade.
      */
-    override fun onUpgrade(sqLiteDatabase: SQLiteDatabase?, p1: Int, p2: Int) {
+    override fun onUpgrade(sqLiteDatabase: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
         sqLiteDatabase!!.execSQL("DROP TABLE IF EXISTS $TABLE_REPORT")
         onCreate(sqLiteDatabase)
     }
