@@ -21,8 +21,8 @@ import kotlin.random.Random
 
 class Utils {
     companion object {
-        fun LogUtils(first_msg: String, second_msg: String) {
-            Log.e(first_msg, second_msg)
+        fun LogUtils(tag: String, msg: String) {
+            Log.e(tag, msg)
         }
 
         fun getRandomNumber(maxNum: Int, minNum: Int): Int {
@@ -194,8 +194,7 @@ class Utils {
                     val inflater = activity.layoutInflater
                     val dialogLayout = inflater.inflate(R.layout.dialog_leavealert, null, false)
                     builder.setView(dialogLayout)
-                    val dialog: AlertDialog
-                    dialog = builder.create()
+                    val dialog: AlertDialog = builder.create()
                     dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
                     val tvMessage = dialogLayout.findViewById<RegularTextView>(R.id.tvMessage)
                     val btnYes = dialogLayout.findViewById<RegularTextView>(R.id.tvYes)
@@ -250,8 +249,7 @@ class Utils {
                 val inflater = activity.layoutInflater
                 val dialogLayout = inflater.inflate(R.layout.dialog_leavealert, null, false)
                 myAlertDialog.setView(dialogLayout)
-                val dialog: AlertDialog
-                dialog = myAlertDialog.create()
+                val dialog: AlertDialog = myAlertDialog.create()
                 dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
                 val tvMessage = dialogLayout.findViewById<RegularTextView>(R.id.tvMessage)
                 val btnYes = dialogLayout.findViewById<RegularTextView>(R.id.tvYes)
@@ -309,8 +307,7 @@ class Utils {
                 val inflater = activity.layoutInflater
                 val dialogLayout = inflater.inflate(R.layout.dialog_leavealert, null, false)
                 myAlertDialog.setView(dialogLayout)
-                val dialog: AlertDialog
-                dialog = myAlertDialog.create()
+                val dialog: AlertDialog = myAlertDialog.create()
                 dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
                 val tvMessage = dialogLayout.findViewById<RegularTextView>(R.id.tvMessage)
                 val btnYes = dialogLayout.findViewById<RegularTextView>(R.id.tvYes)
