@@ -12,6 +12,6 @@ class MyBounceInterpolator(private val mAmplitude: Double, private val mFrequenc
      * bounces more.
      */
     override fun getInterpolation(time: Float): Float {
-        return (-1.0 * Math.pow(Math.E, (-time / mAmplitude).toDouble()) * Math.cos(mFrequency * time) + 1).toFloat()
+        return (-1.0 * Math.pow(Math.E, -time / mAmplitude) * Math.cos(mFrequency * time) + 1).toFloat()
     }
 }
