@@ -909,14 +909,12 @@ class ChoiceGameActivity : AppCompatActivity(), View.OnClickListener {
                     R.id.layoutChoice1 -> {
                     }
                     R.id.layoutChoice2 -> {
-                        // This reads the TOTAL_GAME221_COMPLETE flag even though the local is
-                        // named GAME211_count.
-                        var GAME211_count = SharedPref.getIntValue(
+                        var GAME221_count = SharedPref.getIntValue(
                             applicationContext,
                             SharedPref.TOTAL_GAME221_COMPLETE,
                             0
                         )
-                        if (GAME211_count != 0) {
+                        if (GAME221_count != 0) {
                             tvLevel2.setTextColor(
                                 ContextCompat.getColor(
                                     applicationContext,
