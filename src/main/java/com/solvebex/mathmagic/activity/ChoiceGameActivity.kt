@@ -32,7 +32,7 @@ class ChoiceGameActivity : AppCompatActivity(), View.OnClickListener {
     var click_event = false
     // Holds the level-picker dialog. A new one is built on every openLevel call, so this always
     // points at the most recent one.
-    lateinit var alertDialog2: AlertDialog
+    lateinit var levelDialog: AlertDialog
     // Stored value of SharedPref.MAIN_GAME. It selects which set of completion flags openLevel
     // reads to colour levels 2 and 3.
     var main_game: String? = null
@@ -146,12 +146,12 @@ class ChoiceGameActivity : AppCompatActivity(), View.OnClickListener {
             val inflater = layoutInflater
             val dialogView: View = inflater.inflate(R.layout.dialog_level, null, false)
             builder.setView(dialogView)
-            // Replaces the field on every call. The listeners below read alertDialog2 when they
+            // Replaces the field on every call. The listeners below read levelDialog when they
             // run, so they always act on this newest dialog.
-            alertDialog2 = builder.create()
+            levelDialog = builder.create()
             // A transparent window background lets the rounded background drawn by the layout show
             // without a frame behind it.
-            alertDialog2.getWindow()!!
+            levelDialog.getWindow()!!
                 .setBackgroundDrawableResource(android.R.color.transparent)
             val tvLevel1 = dialogView.findViewById<RegularTextView>(R.id.tvLevel1)
             val tvLevel2 = dialogView.findViewById<RegularTextView>(R.id.tvLevel2)
@@ -168,7 +168,7 @@ class ChoiceGameActivity : AppCompatActivity(), View.OnClickListener {
                 Utils.playButtonSound(applicationContext)
                 // Dismissing here fires the dismiss listener set below. That clears click_event
                 // and restores the tile background before the game screen starts.
-                alertDialog2.dismiss()
+                levelDialog.dismiss()
                 // Every level-1 counter is set to 1 for all four game groups and all six choices,
                 // not only the one being launched. The key digits run group, then choice, then
                 // level. For example, 4, 2, 1 is group 4, choice 2, level 1.
@@ -271,7 +271,7 @@ class ChoiceGameActivity : AppCompatActivity(), View.OnClickListener {
                     Utils.playButtonSound(applicationContext)
                     // Only an unlocked level closes the picker. A locked tap leaves it open behind
                     // the notice.
-                    alertDialog2.dismiss()
+                    levelDialog.dismiss()
                     // The level-2 counters are reset for every group and choice, mirroring the
                     // level-1 listener with 2 as the last key digit.
                     SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME412_COUNT, 1)
@@ -366,7 +366,7 @@ class ChoiceGameActivity : AppCompatActivity(), View.OnClickListener {
                     }
                 } else {
                     Utils.playButtonSound(applicationContext)
-                    alertDialog2.dismiss()
+                    levelDialog.dismiss()
                     // The level-3 counters are reset for every group and choice.
                     SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME413_COUNT, 1)
                     SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME423_COUNT, 1)
@@ -1965,15 +1965,15 @@ class ChoiceGameActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             // The animation style is set before show so it applies to the opening transition.
-            if (alertDialog2.getWindow() != null) {
-                alertDialog2.getWindow()!!.getAttributes().windowAnimations =
+            if (levelDialog.getWindow() != null) {
+                levelDialog.getWindow()!!.getAttributes().windowAnimations =
                     R.style.SlidingDialogAnimation
             }
             // Size is set after show. Attributes set before show can be overridden when the dialog
             // window is first laid out.
-            alertDialog2.show()
+            levelDialog.show()
             val layoutParams = WindowManager.LayoutParams()
-            layoutParams.copyFrom(alertDialog2.getWindow()!!.getAttributes())
+            layoutParams.copyFrom(levelDialog.getWindow()!!.getAttributes())
             // The dimension is in pixels and toInt truncates the fraction. Height follows the
             // content.
             layoutParams.width =
@@ -1981,10 +1981,10 @@ class ChoiceGameActivity : AppCompatActivity(), View.OnClickListener {
                     .getDimension(R.dimen._250sdp)
                     .toInt()
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
-            alertDialog2.getWindow()!!.setAttributes(layoutParams)
+            levelDialog.getWindow()!!.setAttributes(layoutParams)
             // Back press or an outside tap cancels the dialog and also triggers the dismiss
             // listener, so both reset the same state.
-            alertDialog2.setOnCancelListener {
+            levelDialog.setOnCancelListener {
                 Utils.LogUtils("ClickEvent", "2=>" + click_event)
                 click_event = false
                 view.background =
@@ -1992,7 +1992,7 @@ class ChoiceGameActivity : AppCompatActivity(), View.OnClickListener {
             }
             // Runs on every close, including the dismiss before a game starts. That is what
             // re-enables tile taps once the user comes back.
-            alertDialog2.setOnDismissListener {
+            levelDialog.setOnDismissListener {
                 Utils.LogUtils("ClickEvent", "3=>" + click_event)
                 click_event = false
                 view.background =
