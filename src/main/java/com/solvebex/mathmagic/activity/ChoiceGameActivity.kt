@@ -478,8 +478,7 @@ class ChoiceGameActivity : AppCompatActivity(), View.OnClickListener {
             // drawable type keeps its own colour.
             val drawable: Drawable? = parentLevel.background
             if (drawable is GradientDrawable) {
-                val gradientDrawable: GradientDrawable = drawable as GradientDrawable
-                gradientDrawable.setColor(ContextCompat.getColor(applicationContext, colorCode))
+                drawable.setColor(ContextCompat.getColor(applicationContext, colorCode))
             }
 
             // Levels 2 and 3 show as done once the previous level is complete, otherwise as locked
