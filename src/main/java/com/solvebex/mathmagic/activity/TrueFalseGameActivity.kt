@@ -1526,8 +1526,8 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * Pads to two digits. Values of 100 or more are printed in full.
      */
-    private fun format(x: Long): String {
-        return if (x < 10) "0$x" else "" + x
+    private fun format(value: Long): String {
+        return if (value < 10) "0$value" else "" + value
     }
 
     /**
