@@ -125,8 +125,8 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
     var main_game: String? = null
     var sub_game: String? = null
 
-    var x: String? = null
-    var y: String? = null
+    var checkedRightAns: String? = null
+    var shownQue: String? = null
 
     var helpTaken = false
 
@@ -990,10 +990,10 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
             } else if (falseclick) {
                 click = findViewById<ImageView>(R.id.ivFalse).tag.toString()
             }
-            this.x = right_ans
-            this.y = findViewById<RegularTextView>(R.id.tvQueTrueFalseGame).text.toString()
+            this.checkedRightAns = right_ans
+            this.shownQue = findViewById<RegularTextView>(R.id.tvQueTrueFalseGame).text.toString()
             // The shown equation is true when its offered answer is the right one
-            if (this.x.equals(this.equ)) {
+            if (this.checkedRightAns.equals(this.equ)) {
                 ans_opration = "TRUE"
             } else {
                 ans_opration = "FALSE"
