@@ -1330,8 +1330,7 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
     private fun getTimeFormat(time: Int): String {
         return try {
             val hours = time / 3600
-            val time3 = time % 3600
-            val minutes = time3 / 60
+            val minutes = time % 3600 / 60
             val seconds = time % 60
             java.lang.String.format("%02d:%02d:%02d", hours, minutes, seconds)
         } catch (e: java.lang.Exception) {
