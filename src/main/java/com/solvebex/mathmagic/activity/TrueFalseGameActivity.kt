@@ -1376,30 +1376,30 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
             val inflater = layoutInflater
             val dialogLayout = inflater.inflate(R.layout.dialog_firstvideo, null, false)
             builder.setView(dialogLayout)
-            val alertDialogG = builder.create()
-            alertDialogG.window!!.setBackgroundDrawableResource(android.R.color.transparent)
+            val firstVideoDialog = builder.create()
+            firstVideoDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
             val tvok = dialogLayout.findViewById<RegularTextView>(R.id.tvOk)
             val tvskip = dialogLayout.findViewById<RegularTextView>(R.id.tvskip)
             tvok.setOnClickListener {
                 playButtonSound(this)
-                alertDialogG.dismiss()
+                firstVideoDialog.dismiss()
                 helpDialog(true)
             }
             tvskip.setOnClickListener {
                 playButtonSound(this)
-                alertDialogG.dismiss()
+                firstVideoDialog.dismiss()
                 init()
             }
-            if (alertDialogG.window != null) {
-                alertDialogG.window!!.attributes.windowAnimations = R.style.SlidingDialogAnimation
+            if (firstVideoDialog.window != null) {
+                firstVideoDialog.window!!.attributes.windowAnimations = R.style.SlidingDialogAnimation
             }
-            alertDialogG.setCancelable(false)
-            alertDialogG.show()
+            firstVideoDialog.setCancelable(false)
+            firstVideoDialog.show()
             val lp = WindowManager.LayoutParams()
-            lp.copyFrom(alertDialogG.window!!.attributes)
+            lp.copyFrom(firstVideoDialog.window!!.attributes)
             lp.width = resources.getDimension(R.dimen._200sdp).toInt()
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
-            alertDialogG.window!!.attributes = lp
+            firstVideoDialog.window!!.attributes = lp
         } catch (e: Exception) {
             e.printStackTrace()
         }
