@@ -1281,13 +1281,13 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
                     "multiplications" -> if (level == "1") SharedPref.TOTAL_GAME312_COUNT else SharedPref.TOTAL_GAME313_COUNT
                     else -> if (level == "1") SharedPref.TOTAL_GAME412_COUNT else SharedPref.TOTAL_GAME413_COUNT
                 }, 1)
-                val intent1 = Intent(this@TrueFalseGameActivity, TrueFalseGameActivity::class.java)
+                val nextLevelIntent = Intent(this@TrueFalseGameActivity, TrueFalseGameActivity::class.java)
                 if (level == "1") {
-                    intent1.putExtra("level", "2")
+                    nextLevelIntent.putExtra("level", "2")
                 } else if (level == "2") {
-                    intent1.putExtra("level", "3")
+                    nextLevelIntent.putExtra("level", "3")
                 }
-                startActivity(intent1)
+                startActivity(nextLevelIntent)
                 finish()
             }
             tvAction2.setOnClickListener {
