@@ -599,7 +599,7 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
                                     // level. Count 10 shows the result instead.
                                     if (count < 10) {
                                         if (main_game == "addition") {
-                                            val currentcount1 = getIntValue(
+                                            val currentcount = getIntValue(
                                                 applicationContext,
                                                 SharedPref.TOTAL_GAME111_COUNT,
                                                 1
@@ -607,7 +607,7 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
                                             setIntValue(
                                                 applicationContext,
                                                 SharedPref.TOTAL_GAME111_COUNT,
-                                                currentcount1 + 1
+                                                currentcount + 1
                                             )
                                         } else if (main_game == "subtraction") {
                                             val currentcount = getIntValue(
@@ -621,7 +621,7 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
                                                 currentcount + 1
                                             )
                                         } else if (main_game == "multiplications") {
-                                            val currentcount2 = getIntValue(
+                                            val currentcount = getIntValue(
                                                 applicationContext,
                                                 SharedPref.TOTAL_GAME311_COUNT,
                                                 1
@@ -629,10 +629,10 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
                                             setIntValue(
                                                 applicationContext,
                                                 SharedPref.TOTAL_GAME311_COUNT,
-                                                currentcount2 + 1
+                                                currentcount + 1
                                             )
                                         } else if (main_game == "division") {
-                                            val currentcount3 = getIntValue(
+                                            val currentcount = getIntValue(
                                                 applicationContext,
                                                 SharedPref.TOTAL_GAME411_COUNT,
                                                 1
@@ -640,7 +640,7 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
                                             setIntValue(
                                                 applicationContext,
                                                 SharedPref.TOTAL_GAME411_COUNT,
-                                                currentcount3 + 1
+                                                currentcount + 1
                                             )
                                         }
                                         startActivity(intent)
