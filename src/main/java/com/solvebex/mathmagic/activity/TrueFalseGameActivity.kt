@@ -498,7 +498,7 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
         answerOption.shuffle()
         // equ may equal right_ans, either by a pick of the right option or by a distractor with
         // the same value. checkResult() compares the values, so either case counts as TRUE.
-        equ = answerOption.random().toString()
+        equ = answerOption.random()
     }
 
     /**
