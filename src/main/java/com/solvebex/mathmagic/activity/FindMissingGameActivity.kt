@@ -1861,8 +1861,8 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * This is shown only on the first visit for an operation. OK opens the video with name = true,
-     * so init runs when the video closes, while Skip runs init at once.
+     * This is shown only on the first visit for an operation. OK opens the video with openInit =
+     * true, so init runs when the video closes, while Skip runs init at once.
      */
     fun firstVideoAlert() {
         try {
@@ -1899,10 +1899,10 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * name is true only when called from firstVideoAlert, in which case closing the video also
+     * openInit is true only when called from firstVideoAlert, in which case closing the video also
      * starts the game. From the help button the game is already running.
      */
-    private fun helpDialog(name: Boolean) {
+    private fun helpDialog(openInit: Boolean) {
         try {
             // A BooleanRef lets the player listener and the play-button handler share the "video
             // ended" flag.
@@ -1952,7 +1952,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                 if (mCountDownTimer != null) {
                     mCountDownTimer!!.start()
                 }
-                if (name) {
+                if (openInit) {
                     init()
                 }
             }
