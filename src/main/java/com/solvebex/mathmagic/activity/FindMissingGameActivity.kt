@@ -46,8 +46,6 @@ import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
 
-import kotlin.jvm.internal.Ref
-
 class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
     var level = "1"
     var que: String? = null
@@ -1904,9 +1902,8 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun helpDialog(openInit: Boolean) {
         try {
-            // A BooleanRef lets the player listener and the play-button handler share the "video
-            // ended" flag.
-            val getPos = Ref.BooleanRef()
+            // The player listener and the play-button handler share this "video ended" flag.
+            var videoComplete = false
             var playbackPosition = 0L
             val builder = AlertDialog.Builder(this)
             val view = layoutInflater.inflate(R.layout.dialog_help, null, false)
@@ -1924,7 +1921,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                         when (state) {
                             // Remember that the video finished so the next tap restarts it
                             Player.STATE_ENDED -> {
-                                getPos.element = true
+                                videoComplete = true
                                 ivVideoButton.setImageResource(R.drawable.play_button)
                             }
                         }
@@ -1968,8 +1965,8 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                     ivVideoButton.setImageResource(R.drawable.pause)
                     // After the video has ended, a tap prepares the source again and plays from
                     // the start, instead of seeking to the stale saved position.
-                    if (getPos.element) {
-                        getPos.element = false
+                    if (videoComplete) {
+                        videoComplete = false
                         player.prepare(mediaSource, true, false)
                         player.playWhenReady = true
                     } else {
