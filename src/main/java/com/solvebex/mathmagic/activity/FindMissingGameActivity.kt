@@ -348,9 +348,10 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
             when (v!!.id) {
                 R.id.tvAnswerFirstFindMissingGame -> {
                     answer_first_click = true
-                    val tvSortMaxOptionOne =
-                        findViewById<View>(R.id.tvAnswerFirstFindMissingGame) as RegularTextView
-                    clickAnimation(tvSortMaxOptionOne, "tvAnswerFirstFindMissingGame")
+                    clickAnimation(
+                        findViewById<RegularTextView>(R.id.tvAnswerFirstFindMissingGame),
+                        "tvAnswerFirstFindMissingGame"
+                    )
                     // All four options are disabled after one tap, so only one answer per question
                     // can be scored. This also means levelResult is posted only once.
                     findViewById<RegularTextView>(R.id.tvAnswerFirstFindMissingGame).isClickable =
@@ -368,9 +369,10 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
 
                 R.id.tvAnswerSecondFindMissingGame -> {
                     answer_second_click = true
-                    val tvSortMaxOptionTwo =
-                        findViewById<View>(R.id.tvAnswerSecondFindMissingGame) as RegularTextView
-                    clickAnimation(tvSortMaxOptionTwo, "tvAnswerSecondFindMissingGame")
+                    clickAnimation(
+                        findViewById<RegularTextView>(R.id.tvAnswerSecondFindMissingGame),
+                        "tvAnswerSecondFindMissingGame"
+                    )
                     findViewById<RegularTextView>(R.id.tvAnswerFirstFindMissingGame).isClickable =
                         false
                     findViewById<RegularTextView>(R.id.tvAnswerSecondFindMissingGame).isClickable =
@@ -384,9 +386,10 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
 
                 R.id.tvAnswerThirdFindMissingGame -> {
                     answer_third_click = true
-                    val tvSortMaxOptionThird =
-                        findViewById<View>(R.id.tvAnswerThirdFindMissingGame) as RegularTextView
-                    clickAnimation(tvSortMaxOptionThird, "tvAnswerThirdFindMissingGame")
+                    clickAnimation(
+                        findViewById<RegularTextView>(R.id.tvAnswerThirdFindMissingGame),
+                        "tvAnswerThirdFindMissingGame"
+                    )
                     findViewById<RegularTextView>(R.id.tvAnswerFirstFindMissingGame).isClickable =
                         false
                     findViewById<RegularTextView>(R.id.tvAnswerSecondFindMissingGame).isClickable =
@@ -400,9 +403,10 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
 
                 R.id.tvAnswerFourthFindMissingGame -> {
                     answer_fourth_click = true
-                    val tvSortMaxOptionFourth =
-                        findViewById<View>(R.id.tvAnswerFourthFindMissingGame) as RegularTextView
-                    clickAnimation(tvSortMaxOptionFourth, "tvAnswerFourthFindMissingGame")
+                    clickAnimation(
+                        findViewById<RegularTextView>(R.id.tvAnswerFourthFindMissingGame),
+                        "tvAnswerFourthFindMissingGame"
+                    )
                     findViewById<RegularTextView>(R.id.tvAnswerFirstFindMissingGame).isClickable =
                         false
                     findViewById<RegularTextView>(R.id.tvAnswerSecondFindMissingGame).isClickable =
