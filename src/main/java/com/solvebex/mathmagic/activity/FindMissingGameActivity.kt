@@ -752,7 +752,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun callTimer() {
-        var game35Count = 0
+        var count = 0
         try {
             // KEY_TIMER holds either "No Limit" or a number of seconds, with "120" as the default.
             // Any other non-numeric value makes toInt throw, and that exception is caught below.
@@ -824,7 +824,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                                     checkResult()
                                     when (level) {
                                         "1" -> {
-                                            game35Count = if (main_game == "addition") {
+                                            count = if (main_game == "addition") {
                                                 SharedPref.getIntValue(
                                                     applicationContext, (SharedPref.TOTAL_GAME151_COUNT),
                                                     1
@@ -850,7 +850,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                                             // Below 10, the counter is incremented and the
                                             // activity restarts for the next question. At 10, the
                                             // set is over and the result dialog is shown.
-                                            if (game35Count < 10) {
+                                            if (count < 10) {
                                                 if (main_game == "addition") {
                                                     SharedPref.setIntValue(
                                                         applicationContext,
@@ -901,7 +901,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                                         }
 
                                         "2" -> {
-                                            game35Count = if (main_game == "addition") {
+                                            count = if (main_game == "addition") {
                                                 SharedPref.getIntValue(
                                                     applicationContext, (SharedPref.TOTAL_GAME152_COUNT),
                                                     1
@@ -924,30 +924,30 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                                             } else {
                                                 0
                                             }
-                                            if (game35Count < 10) {
+                                            if (count < 10) {
                                                 if (main_game == "addition") {
                                                     SharedPref.setIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME152_COUNT,
-                                                        game35Count + 1
+                                                        count + 1
                                                     )
                                                 } else if (main_game == "subtraction") {
                                                     SharedPref.setIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME252_COUNT,
-                                                        game35Count + 1
+                                                        count + 1
                                                     )
                                                 } else if (main_game == "multiplications") {
                                                     SharedPref.setIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME352_COUNT,
-                                                        game35Count + 1
+                                                        count + 1
                                                     )
                                                 } else if (main_game == "division") {
                                                     SharedPref.setIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME452_COUNT,
-                                                        game35Count + 1
+                                                        count + 1
                                                     )
                                                 }
                                                 startActivity(intent)
@@ -962,7 +962,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                                         }
 
                                         else -> {
-                                            game35Count = if (main_game == "addition") {
+                                            count = if (main_game == "addition") {
                                                 SharedPref.getIntValue(
                                                     applicationContext, (SharedPref.TOTAL_GAME153_COUNT),
                                                     1
@@ -985,30 +985,30 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                                             } else {
                                                 0
                                             }
-                                            if (game35Count < 10) {
+                                            if (count < 10) {
                                                 if (main_game == "addition") {
                                                     SharedPref.setIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME153_COUNT,
-                                                        game35Count + 1
+                                                        count + 1
                                                     )
                                                 } else if (main_game == "subtraction") {
                                                     SharedPref.setIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME253_COUNT,
-                                                        game35Count + 1
+                                                        count + 1
                                                     )
                                                 } else if (main_game == "multiplications") {
                                                     SharedPref.setIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME353_COUNT,
-                                                        game35Count + 1
+                                                        count + 1
                                                     )
                                                 } else if (main_game == "division") {
                                                     SharedPref.setIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME453_COUNT,
-                                                        game35Count + 1
+                                                        count + 1
                                                     )
                                                 }
                                                 startActivity(intent)
@@ -1055,11 +1055,11 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
      * the result.
      */
     private fun levelResult() {
-        var game35Count = 1
+        var count = 1
         when (level) {
             "1" -> {
                 checkResult()
-                game35Count = if (main_game == "addition") {
+                count = if (main_game == "addition") {
                     SharedPref.getIntValue(
                         applicationContext, (SharedPref.TOTAL_GAME151_COUNT),
                         1
@@ -1082,30 +1082,30 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                 } else {
                     0
                 }
-                if (game35Count < 10) {
+                if (count < 10) {
                     if (main_game == "addition") {
                         SharedPref.setIntValue(
                             applicationContext,
                             (SharedPref.TOTAL_GAME151_COUNT),
-                            game35Count + 1
+                            count + 1
                         )
                     } else if (main_game == "subtraction") {
                         SharedPref.setIntValue(
                             applicationContext,
                             (SharedPref.TOTAL_GAME251_COUNT),
-                            game35Count + 1
+                            count + 1
                         )
                     } else if (main_game == "multiplications") {
                         SharedPref.setIntValue(
                             applicationContext,
                             (SharedPref.TOTAL_GAME351_COUNT),
-                            game35Count + 1
+                            count + 1
                         )
                     } else if (main_game == "division") {
                         SharedPref.setIntValue(
                             applicationContext,
                             (SharedPref.TOTAL_GAME451_COUNT),
-                            game35Count + 1
+                            count + 1
                         )
                     }
                     // Restarting with the same intent keeps the level extra. It also rebuilds all
@@ -1124,7 +1124,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
 
             "2" -> {
                 checkResult()
-                game35Count = if (main_game == "addition") {
+                count = if (main_game == "addition") {
                     SharedPref.getIntValue(
                         applicationContext, (SharedPref.TOTAL_GAME152_COUNT),
                         1
@@ -1147,30 +1147,30 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                 } else {
                     0
                 }
-                if (game35Count < 10) {
+                if (count < 10) {
                     if (main_game == "addition") {
                         SharedPref.setIntValue(
                             applicationContext,
                             (SharedPref.TOTAL_GAME152_COUNT),
-                            game35Count + 1
+                            count + 1
                         )
                     } else if (main_game == "subtraction") {
                         SharedPref.setIntValue(
                             applicationContext,
                             (SharedPref.TOTAL_GAME252_COUNT),
-                            game35Count + 1
+                            count + 1
                         )
                     } else if (main_game == "multiplications") {
                         SharedPref.setIntValue(
                             applicationContext,
                             (SharedPref.TOTAL_GAME352_COUNT),
-                            game35Count + 1
+                            count + 1
                         )
                     } else if (main_game == "division") {
                         SharedPref.setIntValue(
                             applicationContext,
                             (SharedPref.TOTAL_GAME452_COUNT),
-                            game35Count + 1
+                            count + 1
                         )
                     }
                     startActivity(intent)
@@ -1186,7 +1186,7 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
 
             else -> {
                 checkResult()
-                game35Count = if (main_game == "addition") {
+                count = if (main_game == "addition") {
                     SharedPref.getIntValue(
                         applicationContext, (SharedPref.TOTAL_GAME153_COUNT),
                         1
@@ -1209,30 +1209,30 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                 } else {
                     0
                 }
-                if (game35Count < 10) {
+                if (count < 10) {
                     if (main_game == "addition") {
                         SharedPref.setIntValue(
                             applicationContext,
                             (SharedPref.TOTAL_GAME153_COUNT),
-                            game35Count + 1
+                            count + 1
                         )
                     } else if (main_game == "subtraction") {
                         SharedPref.setIntValue(
                             applicationContext,
                             (SharedPref.TOTAL_GAME253_COUNT),
-                            game35Count + 1
+                            count + 1
                         )
                     } else if (main_game == "multiplications") {
                         SharedPref.setIntValue(
                             applicationContext,
                             (SharedPref.TOTAL_GAME353_COUNT),
-                            game35Count + 1
+                            count + 1
                         )
                     } else if (main_game == "division") {
                         SharedPref.setIntValue(
                             applicationContext,
                             (SharedPref.TOTAL_GAME453_COUNT),
-                            game35Count + 1
+                            count + 1
                         )
                     }
                     startActivity(intent)
