@@ -1715,15 +1715,15 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                     "multiplications" -> if (level == "1") SharedPref.TOTAL_GAME352_COUNT else SharedPref.TOTAL_GAME353_COUNT
                     else -> if (level == "1") SharedPref.TOTAL_GAME452_COUNT else SharedPref.TOTAL_GAME453_COUNT
                 }, 1)
-                val i: Intent = Intent(
+                val nextLevelIntent: Intent = Intent(
                     this@FindMissingGameActivity,
                     FindMissingGameActivity::class.java
                 )
                 when (level) {
-                    "1" -> i.putExtra("level", "2")
-                    "2" -> i.putExtra("level", "3")
+                    "1" -> nextLevelIntent.putExtra("level", "2")
+                    "2" -> nextLevelIntent.putExtra("level", "3")
                 }
-                startActivity(i)
+                startActivity(nextLevelIntent)
                 finish()
             }
             tvResultAction2.setOnClickListener { view: View? ->
