@@ -807,8 +807,8 @@ class FindMissingGameActivity : AppCompatActivity(), View.OnClickListener {
                                 val min = millisUntilFinished / 60000 % 60
                                 val sec = millisUntilFinished / 1000 % 60
                                 findViewById<RegularTextView>(R.id.tvTimerFindMissingGame).text =
-                                    f.format(min.toLong()) + ":" + f.format(
-                                        sec.toLong()
+                                    f.format(min) + ":" + f.format(
+                                        sec
                                     )
                                 // time counts ticks, so it approximates the seconds spent on this
                                 // question. checkResult records it as hh:mm:ss.
