@@ -695,7 +695,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                                             overridePendingTransition(0, 0)
                                         } else {
                                             if (!stgettime.equals("No Limit")) {
-                                                (mCountDownTimer as CountDownTimer).cancel()
+                                                mCountDownTimer!!.cancel()
                                             }
                                             displayResult()
                                         }
@@ -726,7 +726,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                                             overridePendingTransition(0, 0)
                                         } else {
                                             if (!stgettime.equals("No Limit")) {
-                                                (mCountDownTimer as CountDownTimer).cancel()
+                                                mCountDownTimer!!.cancel()
                                             }
                                             displayResult()
                                         }
@@ -758,7 +758,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                                             overridePendingTransition(0, 0)
                                         } else {
                                             if (!stgettime.equals("No Limit")) {
-                                                (mCountDownTimer as CountDownTimer).cancel()
+                                                mCountDownTimer!!.cancel()
                                             }
                                             displayResult()
                                         }
@@ -818,7 +818,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                 overridePendingTransition(0, 0)
             } else {
                 if (!stgettime.equals("No Limit")) {
-                    (mCountDownTimer as CountDownTimer).cancel()
+                    mCountDownTimer!!.cancel()
                 }
                 displayResult()
             }
@@ -850,7 +850,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                 overridePendingTransition(0, 0)
             } else {
                 if (!stgettime.equals("No Limit")) {
-                    (mCountDownTimer as CountDownTimer).cancel()
+                    mCountDownTimer!!.cancel()
                 }
                 displayResult()
             }
@@ -882,7 +882,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                 overridePendingTransition(0, 0)
             } else {
                 if (!stgettime.equals("No Limit")) {
-                    (mCountDownTimer as CountDownTimer).cancel()
+                    mCountDownTimer!!.cancel()
                 }
                 displayResult()
             }
@@ -902,7 +902,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
             timer.cancel()
             timer.purge()
             if (!stgettime.equals("No Limit")) {
-                (mCountDownTimer as CountDownTimer).cancel()
+                mCountDownTimer!!.cancel()
             }
             if (answer_first_click) {
                 click = findViewById<RegularTextView>(R.id.tvAnswerFirstQueAnsGame).text.toString()
@@ -927,7 +927,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
     private fun displayResult() {
         try {
             if (!stgettime.equals("No Limit")) {
-                (mCountDownTimer as CountDownTimer).cancel()
+                mCountDownTimer!!.cancel()
             }
             timer.cancel()
             timer.purge()
@@ -1172,7 +1172,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                 Utils.managePressBack = true
 
                 if (!stgettime.equals("No Limit")) {
-                    (mCountDownTimer as CountDownTimer).cancel()
+                    mCountDownTimer!!.cancel()
                 }
                 onBackPressed()
             }
