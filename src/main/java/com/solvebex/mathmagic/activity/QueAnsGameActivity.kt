@@ -933,9 +933,9 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
             timer.purge()
             calculateTime()
             var database = EducationGameDatabase(applicationContext)
-            var obj = ReportData()
-            obj.report_date = Utils.currentDate
-            obj.time_taken = totalTimeTakenGame.toString()
+            var reportData = ReportData()
+            reportData.report_date = Utils.currentDate
+            reportData.time_taken = totalTimeTakenGame.toString()
             if (helpTaken) {
                 when (level) {
                     "1" -> {
@@ -951,7 +951,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
 
                         // The score is recorded out of a fixed 10, matching the ten-question
                         // round.
-                        obj.score = SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
+                        reportData.score = SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
                     }
                     "2" -> {
                         if (main_game.equals("addition")) {
@@ -964,7 +964,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                             SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME462_COMPLETE, 1)
                         }
 
-                        obj.score = SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
+                        reportData.score = SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
                     }
                     "3" -> {
                         if (main_game.equals("addition")) {
@@ -976,7 +976,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                         } else if (main_game.equals("division")) {
                             SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME463_COMPLETE, 1)
                         }
-                        obj.score = SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
+                        reportData.score = SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
                     }
                 }
             } else {
@@ -993,7 +993,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                             SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME461_COMPLETE, 1)
                         }
 
-                        obj.score = SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
+                        reportData.score = SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
                     }
                     "2" -> {
                         if (main_game.equals("addition")) {
@@ -1005,7 +1005,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                         } else if (main_game.equals("division")) {
                             SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME462_COMPLETE, 1)
                         }
-                        obj.score = SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
+                        reportData.score = SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
                     }
                     "3" -> {
                         if (main_game.equals("addition")) {
@@ -1017,14 +1017,14 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                         } else if (main_game.equals("division")) {
                             SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME463_COMPLETE, 1)
                         }
-                        obj.score = SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
+                        reportData.score = SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0).toString() + "/10"
                     }
                 }
             }
-            obj.level = level
+            reportData.level = level
             // Every report row from this screen is stored with game_id "6".
-            obj.game_id = "6"
-            database.addReportData(obj)
+            reportData.game_id = "6"
+            database.addReportData(reportData)
             val builderResult = AlertDialog.Builder(this)
             val inflaterResult = layoutInflater
             val layoutResult = inflaterResult.inflate(R.layout.dialog_result, null, false)
