@@ -1032,7 +1032,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
             alertDialog = builderResult.create()
             alertDialog.getWindow()!!.setBackgroundDrawableResource(android.R.color.transparent)
             var result: RegularTextView = layoutResult.findViewById(R.id.tvResult)
-            var levelLock: RegularTextView = layoutResult.findViewById(R.id.tvResultAction3)
+            var nextLevelButton: RegularTextView = layoutResult.findViewById(R.id.tvResultAction3)
             var resetButton: RegularTextView = layoutResult.findViewById(R.id.tvResultAction1)
             var home: RegularTextView = layoutResult.findViewById(R.id.tvResultAction2)
             var answer: RegularTextView = layoutResult.findViewById(R.id.tvAnswer)
@@ -1129,18 +1129,18 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
 
             // There is no level after 3, so the next-level button is hidden there.
             if (level == "3") {
-                levelLock.visibility = View.GONE
+                nextLevelButton.visibility = View.GONE
             } else {
                 if (level == "1") {
-                    levelLock.visibility = View.VISIBLE
+                    nextLevelButton.visibility = View.VISIBLE
                 } else if (level == "2") {
-                    levelLock.visibility = View.VISIBLE
+                    nextLevelButton.visibility = View.VISIBLE
 
                 } else {
-                    levelLock.visibility = View.VISIBLE
+                    nextLevelButton.visibility = View.VISIBLE
                 }
             }
-            levelLock.setOnClickListener {
+            nextLevelButton.setOnClickListener {
                 Utils.playButtonSound(applicationContext)
                 alertDialog.dismiss()
                 // The new intent carries only the next level. The game type comes from stored
