@@ -1293,7 +1293,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun helpDialog(openInit: Boolean) {
         try {
-            var first: Boolean = false
+            var videoComplete: Boolean = false
             var pos: Long = 0
 
             val builderHelp = AlertDialog.Builder(this)
@@ -1313,9 +1313,9 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     if (playbackState == Player.STATE_ENDED) {
                         videoPlay.setImageResource(R.drawable.play_button)
-                        // Once playback has ended, first marks that the next play tap must prepare
-                        // the media again.
-                        first = true
+                        // Once playback has ended, videoComplete marks that the next play tap must
+                        // prepare the media again.
+                        videoComplete = true
                     }
                 }
             })
@@ -1351,8 +1351,8 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
                 } else {
                     videoPlay.setImageResource(R.drawable.pause)
                     // After the video has ended it must be prepared again before it can replay
-                    if (first) {
-                        first = false
+                    if (videoComplete) {
+                        videoComplete = false
                         player.prepare(mediaSource, true, false)
                         player.playWhenReady = true
                     } else {
