@@ -1323,9 +1323,9 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
 
             val userAgent = Util.getUserAgent(playerView.context, playerView.context.getString(R.string.app_name))
             val rawUri = RawResourceDataSource.buildRawResourceUri(R.raw.queans)
-            val uri = MediaItem.fromUri(rawUri)
+            val mediaItem = MediaItem.fromUri(rawUri)
             val mediaSource: MediaSource = ProgressiveMediaSource.Factory(DefaultDataSourceFactory(playerView.context, userAgent), DefaultExtractorsFactory())
-                    .createMediaSource(uri)
+                    .createMediaSource(mediaItem)
             player.prepare(mediaSource, true, false)
             player.playWhenReady = true
             videoCancel.setOnClickListener {
