@@ -1205,8 +1205,7 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
             val sec = time % 60;
             val min = (time % 3600) / 60;
             val hours = (time / 3600);
-            val strTimer = String.format("%02d:%02d:%02d", hours, min, sec);
-            return strTimer;
+            return String.format("%02d:%02d:%02d", hours, min, sec);
         } catch (e: Exception) {
             e.printStackTrace();
         }
