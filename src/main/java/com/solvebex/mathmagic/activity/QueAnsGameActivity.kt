@@ -1383,8 +1383,8 @@ class QueAnsGameActivity : AppCompatActivity(), View.OnClickListener {
             val parts = entry.split(":").toTypedArray()
             // Each stored "HH:MM:SS" entry is turned back into seconds and summed, for example
             // "00:01:30" adds 90.
-            val d: Long = parts[2].toInt() + (parts[1].toInt() * 60).toLong() + (parts[0].toInt() * 3600).toLong()
-            totalTime += d
+            val entrySeconds: Long = parts[2].toInt() + (parts[1].toInt() * 60).toLong() + (parts[0].toInt() * 3600).toLong()
+            totalTime += entrySeconds
         }
         // The summed seconds are split into hours, minutes and seconds, for example 3725 gives
         // "01:02:05".
