@@ -73,9 +73,9 @@ class RomanNumberGameActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         try {
-            when (p0!!.id) {
+            when (v!!.id) {
                 R.id.ivBack -> {
                     onBackPressed()
                 }

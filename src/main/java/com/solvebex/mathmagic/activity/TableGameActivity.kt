@@ -40,11 +40,11 @@ class TableGameActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         try {
             // play sound on button click
             Utils.playButtonSound(applicationContext)
-            when (p0!!.id) {
+            when (v!!.id) {
                 R.id.ivBack -> {
                     onBackPressed()
                 }
