@@ -41,7 +41,7 @@ class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
     var click_event=false
     // The level picker dialog, rebuilt on every openLevel call. Its listeners reset click_event
     // and the tapped tile's background.
-    lateinit var alertDialog2: android.app.AlertDialog
+    lateinit var levelDialog: android.app.AlertDialog
     // The "complete the previous level" alert. It may never be created, so readers check
     // isInitialized before using it.
     lateinit var alertDialog: android.app.AlertDialog
@@ -105,7 +105,7 @@ class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
                 }
                 layoutGame6.id -> {
                     // Only the first tap while no dialog is open gets through. A quick double tap
-                    // would otherwise stack two level dialogs and overwrite alertDialog2.
+                    // would otherwise stack two level dialogs and overwrite levelDialog.
                     if(!click_event) {
                         click_event = true
                         // The highlight stays until the dialog's cancel or dismiss listener puts
@@ -162,8 +162,8 @@ class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
             val inflater: LayoutInflater = layoutInflater
             val dialogLayout = inflater.inflate(R.layout.dialog_level, null)
             builder.setView(dialogLayout)
-            alertDialog2 = builder.create();
-            alertDialog2.window!!.setBackgroundDrawableResource(android.R.color.transparent);
+            levelDialog = builder.create();
+            levelDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent);
             val clIMG = dialogLayout.findViewById<ConstraintLayout>(R.id.parentLevel)
             val clORDER = dialogLayout.findViewById<LinearLayout>(R.id.parentOrder)
             // The default colour is kept only when `view` is none of the three handled tiles.
@@ -206,7 +206,7 @@ class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
                 rightAnswer.clear()
                 Utils.totalTimeTaken.clear()
                 playButtonSound(applicationContext)
-                alertDialog2.dismiss()
+                levelDialog.dismiss()
                 setIntValue(applicationContext, SharedPref.TOTAL_GAME61_COUNT, 1)
                 setIntValue(applicationContext, SharedPref.TOTAL_GAME71_COUNT, 1)
                 setIntValue(applicationContext, SharedPref.TOTAL_GAME91_COUNT, 1)
@@ -251,7 +251,7 @@ class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
                     }
                 } else {
                     playButtonSound(applicationContext)
-                    alertDialog2.dismiss()
+                    levelDialog.dismiss()
                     // As with level 1, the level-2 counters of games 6, 7 and 9 are all set to 1,
                     // not just the tapped game's counter.
                     setIntValue(applicationContext, SharedPref.TOTAL_GAME62_COUNT, 1)
@@ -292,7 +292,7 @@ class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
                     }
                 } else {
                     playButtonSound(applicationContext)
-                    alertDialog2.dismiss()
+                    levelDialog.dismiss()
                     setIntValue(applicationContext, SharedPref.TOTAL_GAME63_COUNT, 1)
                     setIntValue(applicationContext, SharedPref.TOTAL_GAME73_COUNT, 1)
                     setIntValue(applicationContext, SharedPref.TOTAL_GAME93_COUNT, 1)
@@ -475,28 +475,28 @@ class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             // The window animation must be set before show() for the entry animation to use it.
-            if (alertDialog2.getWindow() != null) {
-                alertDialog2.getWindow()!!.getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
+            if (levelDialog.getWindow() != null) {
+                levelDialog.getWindow()!!.getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
             }
-            alertDialog2.show();
+            levelDialog.show();
             // The size is applied after show(), because the dialog window takes on its final
             // attributes only once shown. Settings made earlier can be overridden. The current
             // attributes are copied so that only width and height change.
             val layoutParams = WindowManager.LayoutParams();
-            layoutParams.copyFrom(alertDialog2.getWindow()!!.getAttributes());
+            layoutParams.copyFrom(levelDialog.getWindow()!!.getAttributes());
             // _250sdp is a dimension resource converted to pixels, and the fraction is dropped by
             // toInt().
             layoutParams.width = (applicationContext.resources.getDimension(R.dimen._250sdp)).toInt();
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            alertDialog2.getWindow()!!.setAttributes(layoutParams);
+            levelDialog.getWindow()!!.setAttributes(layoutParams);
             // Both listeners undo the tap guard and the tile highlight. Cancel covers the back key
             // and outside touches, and dismiss covers the level taps that call dismiss().
-            alertDialog2.setOnCancelListener(DialogInterface.OnCancelListener { dialog ->
+            levelDialog.setOnCancelListener(DialogInterface.OnCancelListener { dialog ->
                 Utils.LogUtils("ClickEvent", "2=>"+ click_event +"")
                 click_event=false
                 view.background = ContextCompat.getDrawable(applicationContext,R.drawable.menubtn)
             })
-            alertDialog2.setOnDismissListener(DialogInterface.OnDismissListener {dialog ->
+            levelDialog.setOnDismissListener(DialogInterface.OnDismissListener {dialog ->
                 Utils.LogUtils("ClickEvent", "3=>"+ click_event +"")
                 click_event=false
                 view.background = ContextCompat.getDrawable(applicationContext,R.drawable.menubtn)
