@@ -164,30 +164,30 @@ class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
             builder.setView(dialogLayout)
             levelDialog = builder.create();
             levelDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent);
-            val clIMG = dialogLayout.findViewById<ConstraintLayout>(R.id.parentLevel)
-            val clORDER = dialogLayout.findViewById<LinearLayout>(R.id.parentOrder)
+            val parentLevel = dialogLayout.findViewById<ConstraintLayout>(R.id.parentLevel)
+            val parentOrder = dialogLayout.findViewById<LinearLayout>(R.id.parentOrder)
             // The default colour is kept only when `view` is none of the three handled tiles.
             var background = R.color.stick_game_background
             when (view.id) {
                 layoutGame6.id -> {
                     // All three games hide the order section, so with the handled tiles it is
                     // always gone.
-                    clORDER.visibility = View.GONE
+                    parentOrder.visibility = View.GONE
                     background = R.color.report_bg
                 }
                 layoutGame7.id -> {
-                    clORDER.visibility = View.GONE
+                    parentOrder.visibility = View.GONE
                     background = R.color.word_search_background
                 }
                 layoutGame9.id -> {
-                    clORDER.visibility = View.GONE
+                    parentOrder.visibility = View.GONE
                     background = R.color.color4
                 }
             }
             // setColor exists only on GradientDrawable. With any other background drawable the
             // colour change is skipped and no cast exception is thrown.
-            if (clIMG.background is GradientDrawable) {
-                (clIMG.background as GradientDrawable).setColor(
+            if (parentLevel.background is GradientDrawable) {
+                (parentLevel.background as GradientDrawable).setColor(
                     ContextCompat.getColor(
                         applicationContext,
                         background
