@@ -321,10 +321,10 @@ class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
             // unlocks level 3. The stored default of 0 means locked.
             when (view.id) {
                 layoutGame6.id -> {
-                    val done:Int?=SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME61_COMPLETE, 0)
+                    val level1Done:Int?=SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME61_COMPLETE, 0)
                         // A null from getIntValue also counts as "not 0", so it would unlock the
                         // level.
-                        if (done != 0) {
+                        if (level1Done != 0) {
                             tvLevel2.setTextColor(
                                 ContextCompat.getColor(
                                     applicationContext,
@@ -347,8 +347,8 @@ class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
                                 R.drawable.disable_background
                             )
                         }
-                        val done1:Int?=SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME62_COMPLETE, 0)
-                        if (done1 != 0) {
+                        val level2Done:Int?=SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME62_COMPLETE, 0)
+                        if (level2Done != 0) {
                             tvLevel3.setTextColor(
                                 ContextCompat.getColor(
                                     applicationContext,
@@ -373,8 +373,8 @@ class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
                         }
                 }
                 layoutGame7.id -> {
-                    val done:Int?=SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME71_COMPLETE, 0)
-                        if (done != 0) {
+                    val level1Done:Int?=SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME71_COMPLETE, 0)
+                        if (level1Done != 0) {
                             tvLevel2.setTextColor(
                                 ContextCompat.getColor(
                                     applicationContext,
@@ -397,8 +397,8 @@ class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
                                 R.drawable.disable_background
                             )
                         }
-                        val done1:Int?=SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME72_COMPLETE, 0)
-                        if (done1 != 0) {
+                        val level2Done:Int?=SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME72_COMPLETE, 0)
+                        if (level2Done != 0) {
                             tvLevel3.setTextColor(
                                 ContextCompat.getColor(
                                     applicationContext,
@@ -423,8 +423,8 @@ class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
                         }
                 }
                 layoutGame9.id -> {
-                    val done:Int?=SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME91_COMPLETE, 0)
-                        if (done != 0) {
+                    val level1Done:Int?=SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME91_COMPLETE, 0)
+                        if (level1Done != 0) {
                             tvLevel2.setTextColor(
                                 ContextCompat.getColor(
                                     applicationContext,
@@ -447,8 +447,8 @@ class ChooseGameActivity : AppCompatActivity(), View.OnClickListener {
                                 R.drawable.disable_background
                             )
                         }
-                        val done1:Int?=SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME92_COMPLETE, 0)
-                        if (done1 != 0) {
+                        val level2Done:Int?=SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME92_COMPLETE, 0)
+                        if (level2Done != 0) {
                             tvLevel3.setTextColor(
                                 ContextCompat.getColor(
                                     applicationContext,
