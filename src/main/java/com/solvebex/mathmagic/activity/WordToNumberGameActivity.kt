@@ -526,7 +526,7 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                     // ticks at 120000 ms, 119000 ms, and so on.
                     mCountDownTimer = object : CountDownTimer((getTime * 1000).toLong(), 1000) {
 
-                        override fun onTick(l: Long) {
+                        override fun onTick(millisUntilFinished: Long) {
                             // Once the result dialog is showing, the countdown stops instead of
                             // ending the question again.
                             if (::alertDialog.isInitialized && alertDialog.isShowing) {
@@ -535,16 +535,16 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                                 val f: NumberFormat = DecimalFormat("00")
                                 // hour is computed but not shown. The display is mm:ss, so 120000
                                 // ms shows as 02:00.
-                                val hour = l / 3600000 % 24
-                                val min = l / 60000 % 60
-                                val sec = l / 1000 % 60
+                                val hour = millisUntilFinished / 3600000 % 24
+                                val min = millisUntilFinished / 60000 % 60
+                                val sec = millisUntilFinished / 1000 % 60
                                 // display timer text view
                                 findViewById<RegularTextView>(R.id.tvTimerWordToNumberGame).text =
                                     f.format(min) + ":" + f.format(sec)
                                 // time counts ticks, which serves as seconds spent on this
                                 // question and feeds getTimeFormat in checkResult.
                                 time++
-                                remainingTime = (l / 1000).toInt()
+                                remainingTime = (millisUntilFinished / 1000).toInt()
                                 // remainingTime truncates to whole seconds. A tick of 0 often
                                 // never arrives, because the last tick comes at roughly 1000 ms or
                                 // less; onFinish then gives it. An answer tapped just before is
