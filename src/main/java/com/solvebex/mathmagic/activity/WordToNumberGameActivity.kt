@@ -575,7 +575,6 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                                                     1
                                                 )!!+ 1
                                             )
-                                            val intent = intent
                                             // The same intent, with its level extra, is restarted.
                                             // The zero-duration transition makes the change of
                                             // question look seamless.
@@ -607,7 +606,6 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                                                     1
                                                 )!!+ 1
                                             )
-                                            val intent = intent
                                             startActivity(intent)
                                             finish()
                                             overridePendingTransition(0, 0)
@@ -635,7 +633,6 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                                                     1
                                                 )!!+ 1
                                             )
-                                            val intent = intent
                                             startActivity(intent)
                                             finish()
                                             overridePendingTransition(0, 0)
@@ -693,7 +690,6 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                     SharedPref.TOTAL_GAME61_COUNT,
                     SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME61_COUNT, 1)!!+ 1
                 )
-                val intent = intent
                 startActivity(intent)
                 finish()
                 overridePendingTransition(0, 0)
@@ -717,7 +713,6 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                     SharedPref.TOTAL_GAME62_COUNT,
                     SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME62_COUNT, 1)!!+ 1
                 )
-                val intent = intent
                 startActivity(intent)
                 finish()
                 overridePendingTransition(0, 0)
@@ -743,7 +738,6 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                         1
                     )!!+ 1
                 )
-                val intent = intent
                 startActivity(intent)
                 finish()
                 overridePendingTransition(0, 0)
@@ -1027,7 +1021,6 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                 } else {
                     SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME63_COUNT, 1)
                 }
-                val intent = intent
                 startActivity(intent)
                 finish()
                 overridePendingTransition(0, 0)
