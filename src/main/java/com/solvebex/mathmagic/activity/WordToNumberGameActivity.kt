@@ -919,13 +919,13 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
             alertDialog = builder.create()
             alertDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
             // defned view of dialog result
-            val parentLevel = layout.findViewById<View>(R.id.parentLevel) as ConstraintLayout
-            val tvResult = layout.findViewById<View>(R.id.tvResult) as RegularTextView
-            val tvResultAction1 = layout.findViewById<View>(R.id.tvResultAction1) as RegularTextView
-            val tvResultAction2 = layout.findViewById<View>(R.id.tvResultAction2) as RegularTextView
-            val tvResultAction3 = layout.findViewById<View>(R.id.tvResultAction3) as RegularTextView
-            val tvAnswer = layout.findViewById<View>(R.id.tvAnswer) as RegularTextView
-            val tvScore = layout.findViewById<View>(R.id.tvScore) as RegularTextView
+            val parentLevel = layout.findViewById<ConstraintLayout>(R.id.parentLevel)
+            val tvResult = layout.findViewById<RegularTextView>(R.id.tvResult)
+            val tvResultAction1 = layout.findViewById<RegularTextView>(R.id.tvResultAction1)
+            val tvResultAction2 = layout.findViewById<RegularTextView>(R.id.tvResultAction2)
+            val tvResultAction3 = layout.findViewById<RegularTextView>(R.id.tvResultAction3)
+            val tvAnswer = layout.findViewById<RegularTextView>(R.id.tvAnswer)
+            val tvScore = layout.findViewById<RegularTextView>(R.id.tvScore)
 
             // pick background color by score
             var imgId = 0
@@ -1194,8 +1194,8 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
             val alertDialog = builder.create()
             alertDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
             // defne view of dialog
-            val tvOk = layout.findViewById<View>(R.id.tvOk) as RegularTextView
-            val tvskip = layout.findViewById<View>(R.id.tvskip) as RegularTextView
+            val tvOk = layout.findViewById<RegularTextView>(R.id.tvOk)
+            val tvskip = layout.findViewById<RegularTextView>(R.id.tvskip)
 
             // on click of ok
             tvOk.setOnClickListener {
@@ -1251,8 +1251,8 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
             alertDialogHelp = builder.create()
             alertDialogHelp.window!!.setBackgroundDrawableResource(android.R.color.transparent)
             // defne view of dialog
-            val exit = layout.findViewById<View>(R.id.ivVideoButton) as AppCompatImageView
-            val ivCancelButton = layout.findViewById<View>(R.id.ivCancelButton) as AppCompatImageView
+            val exit = layout.findViewById<AppCompatImageView>(R.id.ivVideoButton)
+            val ivCancelButton = layout.findViewById<AppCompatImageView>(R.id.ivCancelButton)
             val videoView = layout.findViewById<PlayerView>(R.id.videoView)
             // ExoPlayer
             val exoPlayer: SimpleExoPlayer = SimpleExoPlayer.Builder(videoView.context).build()
