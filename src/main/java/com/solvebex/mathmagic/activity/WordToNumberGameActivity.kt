@@ -1251,7 +1251,7 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
             alertDialogHelp = builder.create()
             alertDialogHelp.window!!.setBackgroundDrawableResource(android.R.color.transparent)
             // defne view of dialog
-            val exit = layout.findViewById<AppCompatImageView>(R.id.ivVideoButton)
+            val ivVideoButton = layout.findViewById<AppCompatImageView>(R.id.ivVideoButton)
             val ivCancelButton = layout.findViewById<AppCompatImageView>(R.id.ivCancelButton)
             val videoView = layout.findViewById<PlayerView>(R.id.videoView)
             // ExoPlayer
@@ -1267,7 +1267,7 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                     if (playbackState == Player.STATE_ENDED) {
                         //Player playback completed
                         alreadyPlay = true;
-                        exit.setImageResource(R.drawable.replay);
+                        ivVideoButton.setImageResource(R.drawable.replay);
                     }
                 }
             })
@@ -1303,14 +1303,14 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                     init()
                 }
             }
-            exit.setOnClickListener {
+            ivVideoButton.setOnClickListener {
                 Utils.playButtonSound(this)
                 if (exoPlayer.isPlaying) {
-                    exit.setImageResource(R.drawable.play_button);
+                    ivVideoButton.setImageResource(R.drawable.play_button);
                     pause = exoPlayer.currentPosition;
                     exoPlayer.pause()
                 } else {
-                    exit.setImageResource(R.drawable.pause);
+                    ivVideoButton.setImageResource(R.drawable.pause);
                     if (alreadyPlay) {
                         alreadyPlay = false;
                         exoPlayer.prepare(mediaSource, true, false)
