@@ -1238,9 +1238,9 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
     private fun helpDialog(openInit: Boolean) {
         try {
             // alreadyPlay marks that playback reached the end, so the next play re-prepares the
-            // media. pause holds the position to seek back to on resume.
+            // media. playbackPosition holds the position to seek back to on resume.
             var alreadyPlay = false;
-            var pause = 0L;
+            var playbackPosition = 0L;
 
             val builder = AlertDialog.Builder(this)
             val inflater = this.layoutInflater
@@ -1307,7 +1307,7 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                 Utils.playButtonSound(this)
                 if (exoPlayer.isPlaying) {
                     ivVideoButton.setImageResource(R.drawable.play_button);
-                    pause = exoPlayer.currentPosition;
+                    playbackPosition = exoPlayer.currentPosition;
                     exoPlayer.pause()
                 } else {
                     ivVideoButton.setImageResource(R.drawable.pause);
@@ -1317,7 +1317,7 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
                         exoPlayer.setPlayWhenReady(true)
                     } else {
                         exoPlayer.setPlayWhenReady(true)
-                        exoPlayer.seekTo(pause);
+                        exoPlayer.seekTo(playbackPosition);
                     }
 
                 }
