@@ -928,7 +928,7 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
             val tvScore = layout.findViewById<RegularTextView>(R.id.tvScore)
 
             // pick background color by score
-            var imgId = 0
+            var colorId = 0
             val score =
                 SharedPref.getIntValue(
                     applicationContext,
@@ -938,9 +938,9 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
             // More than 5 correct answers out of 10 gives the correct colour and an encouraging
             // message. 5 or fewer gives the wrong colour.
             if (score > 5) {
-                imgId = R.color.correct_ans
+                colorId = R.color.correct_ans
             } else {
-                imgId = R.color.wrong_ans
+                colorId = R.color.wrong_ans
             }
             // set background by score
             val background = parentLevel.background
@@ -949,7 +949,7 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
             if (background is GradientDrawable) {
                 background.setColor(
                     ContextCompat.getColor(
-                        applicationContext, imgId
+                        applicationContext, colorId
                     )
                 )
             }
