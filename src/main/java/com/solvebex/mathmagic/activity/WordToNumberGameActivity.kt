@@ -1103,9 +1103,9 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
      * this three-part format.
      */
     private fun getTimeFormat(time: Int): String {
-        var minTen: String? = "Time: 00:00:00"
+        var timeText: String? = "Time: 00:00:00"
         try {
-            minTen = String.format(
+            timeText = String.format(
                 "%02d:%02d:%02d",
                 time / 3600,
                 time % 3600 / 60,
@@ -1114,7 +1114,7 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return minTen!!
+        return timeText!!
     }
 
     fun clickAnimation(view: View, id: String) {
