@@ -1160,12 +1160,12 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
             Utils.playButtonSound(applicationContext)
 
             // add button animation
-            val animation1 = ObjectAnimator.ofFloat(view, "translationY", -50f, 0f)
-            animation1.duration = 1000 // duration 1 seconds
-            animation1.interpolator = BounceInterpolator()
-            animation1.repeatCount = 0
-            animation1.start()
-            animation1.addListener(object : Animator.AnimatorListener {
+            val animator = ObjectAnimator.ofFloat(view, "translationY", -50f, 0f)
+            animator.duration = 1000 // duration 1 seconds
+            animator.interpolator = BounceInterpolator()
+            animator.repeatCount = 0
+            animator.start()
+            animator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {}
                 override fun onAnimationCancel(animation: Animator) {}
