@@ -1350,11 +1350,11 @@ class WordToNumberGameActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun calculateTime() {
         var totalTime: Long = 0
-        for (i in Utils.totalTimeTaken) {
-            val stringTokenizer = i.split(":").toTypedArray()
-            val hour = stringTokenizer[0].toInt()
-            val min = stringTokenizer[1].toInt()
-            val sec = stringTokenizer[2].toInt()
+        for (entry in Utils.totalTimeTaken) {
+            val parts = entry.split(":").toTypedArray()
+            val hour = parts[0].toInt()
+            val min = parts[1].toInt()
+            val sec = parts[2].toInt()
             val timeInSeconds = (hour * 3600 + min * 60 + sec).toLong()
             totalTime = totalTime + timeInSeconds
         }
