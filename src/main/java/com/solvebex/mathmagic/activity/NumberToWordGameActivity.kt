@@ -551,7 +551,7 @@ private  fun getNumber()
                                                 overridePendingTransition(0, 0)
                                             } else {
                                                 if (stgettime != "No Limit") {
-                                                    (mCountDownTimer as CountDownTimer).cancel()
+                                                    mCountDownTimer!!.cancel()
                                                 }
                                                 displayResult()
                                             }
@@ -573,7 +573,7 @@ private  fun getNumber()
                                                 overridePendingTransition(0, 0)
                                             } else {
                                                 if (stgettime != "No Limit") {
-                                                    (mCountDownTimer as CountDownTimer).cancel()
+                                                    mCountDownTimer!!.cancel()
                                                 }
                                                 displayResult()
                                             }
@@ -593,7 +593,7 @@ private  fun getNumber()
                                                 overridePendingTransition(0, 0)
                                             } else {
                                                 if (stgettime != "No Limit") {
-                                                    (mCountDownTimer as CountDownTimer).cancel()
+                                                    mCountDownTimer!!.cancel()
                                                 }
                                                 displayResult()
                                             }
@@ -647,7 +647,7 @@ private  fun getNumber()
                 overridePendingTransition(0, 0)
             } else {
                 if (stgettime != "No Limit") {
-                    (mCountDownTimer as CountDownTimer).cancel()
+                    mCountDownTimer!!.cancel()
                 }
                 displayResult()
             }
@@ -672,7 +672,7 @@ private  fun getNumber()
 
             } else {
                 if (stgettime != "No Limit") {
-                    (mCountDownTimer as CountDownTimer).cancel()
+                    mCountDownTimer!!.cancel()
                 }
                 displayResult()
             }
@@ -694,7 +694,7 @@ private  fun getNumber()
                 overridePendingTransition(0, 0)
             } else {
                 if (stgettime != "No Limit") {
-                    (mCountDownTimer as CountDownTimer).cancel()
+                    mCountDownTimer!!.cancel()
                 }
                 displayResult()
             }
@@ -729,7 +729,7 @@ private  fun getNumber()
             //cancel countdown timer
 
             if (stgettime != "No Limit") {
-                (mCountDownTimer as CountDownTimer).cancel()
+                mCountDownTimer!!.cancel()
             }
 
 
@@ -768,7 +768,7 @@ private  fun getNumber()
 
             //cancel countdown timer
             if (stgettime != "No Limit") {
-                (mCountDownTimer as CountDownTimer).cancel()
+                mCountDownTimer!!.cancel()
             }
 
             //stop timer and purge
@@ -1000,7 +1000,7 @@ private  fun getNumber()
                 Utils.managePressBack = true
                 //cancel countdown timer
                 if (stgettime != "No Limit") {
-                    (mCountDownTimer as CountDownTimer).cancel()
+                    mCountDownTimer!!.cancel()
                 }
                 onBackPressed()
             }
