@@ -428,9 +428,9 @@ private  fun getNumber()
     * */
     private fun getAnswer() {
 
-          right_ans = convert(number1.toInt())
-          wrong_ans1 = convert(number2.toInt())
-          wrong_ans2 = convert(number3.toInt())
+          right_ans = convert(number1)
+          wrong_ans1 = convert(number2)
+          wrong_ans2 = convert(number3)
 
         // answerOption is never cleared. This works only because each question runs in a freshly
         // started activity, so the list always starts empty.
