@@ -504,9 +504,8 @@ private  fun getNumber()
 
                     // The setting is in seconds and CountDownTimer takes milliseconds, so 120
                     // becomes 120000.
-                    val get_time = getTime * 1000
                     mCountDownTimer =
-                        object : CountDownTimer(get_time.toLong(), 1000L) {
+                        object : CountDownTimer((getTime * 1000).toLong(), 1000L) {
                             @SuppressLint("SetTextI18n")
                             override fun onTick(millisUntilFinished: Long) {
 
