@@ -850,7 +850,7 @@ private  fun getNumber()
             alertDialog.getWindow()!!
                 .setBackgroundDrawableResource(android.R.color.transparent)
 
-            val parentLL = dialogView.findViewById<ConstraintLayout>(R.id.parentLevel)
+            val parentLevel = dialogView.findViewById<ConstraintLayout>(R.id.parentLevel)
             val resultTV = dialogView.findViewById<RegularTextView>(R.id.tvResult)
             val actionTV1 = dialogView.findViewById<RegularTextView>(R.id.tvResultAction1)
             val actionTV2 = dialogView.findViewById<RegularTextView>(R.id.tvResultAction2)
@@ -871,7 +871,7 @@ private  fun getNumber()
                 dialogParentBg = R.color.wrong_ans
             }
 
-            var drawable = parentLL.background
+            var drawable = parentLevel.background
             if (drawable is GradientDrawable) {
                 drawable.setColor(ContextCompat.getColor(applicationContext, dialogParentBg))
             }
