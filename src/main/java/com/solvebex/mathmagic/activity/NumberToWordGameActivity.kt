@@ -1162,12 +1162,12 @@ private  fun getNumber()
     }
 
     /**
-     * Plays the bundled numbertoword video. isFirst is set once playback ends, so the play button
-     * then restarts from the beginning instead of resuming at the saved position.
+     * Plays the bundled numbertoword video. playbackEnded is set once playback ends, so the play
+     * button then restarts from the beginning instead of resuming at the saved position.
      */
     private fun helpDialog(isFirstTime: Boolean) {
         try {
-            var isFirst = false
+            var playbackEnded = false
             var currentPosition: Long = 0
 
             val builder = AlertDialog.Builder(this)
@@ -1189,7 +1189,7 @@ private  fun getNumber()
             player.addListener(object : Player.EventListener {
                 override fun onPlaybackStateChanged(@Player.State state: Int) {
                     if (state == Player.STATE_ENDED) {
-                        isFirst = true
+                        playbackEnded = true
                         ivVideoButton.setImageResource(R.drawable.play_button)
                     }
                 }
@@ -1239,8 +1239,8 @@ private  fun getNumber()
                     ivVideoButton.setImageResource(R.drawable.pause)
                     // After playback has ended, the source must be prepared again before it can
                     // play.
-                    if (isFirst) {
-                        isFirst = false
+                    if (playbackEnded) {
+                        playbackEnded = false
                         player.prepare(videoSource, true, false)
                         player.setPlayWhenReady(true)
                     } else {
