@@ -1383,7 +1383,7 @@ private  fun getNumber()
         }
             // From 100,000 upward, values group in lakhs (100,000) and crores (10,000,000) rather
             // than in millions.
-            val sentI =if (n < 10000000) {
+            return if (n < 10000000) {
                  "${convert(n / 100000)} ${resources.getString(R.string.Lakh)}${if (n % 100000 == 0) "" else " "}${convert(n % 100000)}"
 
 
@@ -1391,7 +1391,6 @@ private  fun getNumber()
                  "${convert(n / 10000000)} ${resources.getString(R.string.Crore)}${if (n % 10000000 == 0) "" else " "}${convert(n % 10000000)}"
 
         }
-        return sentI
 
 
     }
