@@ -202,8 +202,7 @@ class NumberToWordGameActivity : AppCompatActivity(), View.OnClickListener {
             //set level
             if (level == "1") {
 
-                val levelText = findViewById<RegularTextView>(R.id.tvLevelNumberToWordGame)
-                levelText.text = "QUE : " + SharedPref.getIntValue(applicationContext,
+                findViewById<RegularTextView>(R.id.tvLevelNumberToWordGame).text = "QUE : " + SharedPref.getIntValue(applicationContext,
                     SharedPref.TOTAL_GAME71_COUNT,
                     1)
                 if (SharedPref.getIntValue(applicationContext,
@@ -220,8 +219,7 @@ class NumberToWordGameActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
             else if (level == "2") {
-                val levelText = findViewById<RegularTextView>(R.id.tvLevelNumberToWordGame)
-                levelText.text = "QUE : " + SharedPref.getIntValue(applicationContext,
+                findViewById<RegularTextView>(R.id.tvLevelNumberToWordGame).text = "QUE : " + SharedPref.getIntValue(applicationContext,
                     SharedPref.TOTAL_GAME72_COUNT,
                     1)
                 if (SharedPref.getIntValue(applicationContext,
@@ -237,8 +235,7 @@ class NumberToWordGameActivity : AppCompatActivity(), View.OnClickListener {
                     callTimer()
                 }
             } else {
-                val levelText = findViewById<RegularTextView>(R.id.tvLevelNumberToWordGame)
-                levelText.text = "QUE : " + SharedPref.getIntValue(applicationContext,
+                findViewById<RegularTextView>(R.id.tvLevelNumberToWordGame).text = "QUE : " + SharedPref.getIntValue(applicationContext,
                     SharedPref.TOTAL_GAME73_COUNT,
                     1)
 
@@ -419,8 +416,7 @@ private  fun getNumber()
 }
 
     private fun getQue_2() {
-        val ques = findViewById<RegularTextView>(R.id.tvQueNumberToWordGame)
-        ques.text = number1.toString()
+        findViewById<RegularTextView>(R.id.tvQueNumberToWordGame).text = number1.toString()
     }
 
     /*
