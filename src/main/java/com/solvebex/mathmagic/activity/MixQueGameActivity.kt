@@ -162,8 +162,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
             // of 1 to 20 whatever the level.
             getNumber()
             if (level.equals("1")) {
-                val tvLevelMixQueGame = findViewById<RegularTextView>(R.id.tvLevelMixQueGame)
-                tvLevelMixQueGame.setText("QUE : " + SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_GAME91_COUNT, 1))
+                findViewById<RegularTextView>(R.id.tvLevelMixQueGame).setText("QUE : " + SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_GAME91_COUNT, 1))
                 // Only the first question of a round starts at once. Every later question waits
                 // for the slide_right animation, and the listener below runs the same setup when
                 // that animation ends.
@@ -173,32 +172,27 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                     getQue_2()
                     callTimer()
                 } else {
-                    val layoutMixQue = findViewById<ConstraintLayout>(R.id.layoutMixQue)
-                    layoutMixQue.startAnimation(changeAnimation)
+                    findViewById<ConstraintLayout>(R.id.layoutMixQue).startAnimation(changeAnimation)
                 }
             } else if (level.equals("2")) {
-                val tvLevelMixQueGame = findViewById<RegularTextView>(R.id.tvLevelMixQueGame)
-                tvLevelMixQueGame.setText("QUE : " + SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_GAME92_COUNT, 1))
+                findViewById<RegularTextView>(R.id.tvLevelMixQueGame).setText("QUE : " + SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_GAME92_COUNT, 1))
                 if (SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_GAME92_COUNT, 1) == 1) {
                     clickEvents()
                     getAnswer()
                     getQue_2()
                     callTimer()
                 } else {
-                    val layoutMixQue = findViewById<ConstraintLayout>(R.id.layoutMixQue)
-                    layoutMixQue.startAnimation(changeAnimation)
+                    findViewById<ConstraintLayout>(R.id.layoutMixQue).startAnimation(changeAnimation)
                 }
             } else {
-                val tvLevelMixQueGame = findViewById<RegularTextView>(R.id.tvLevelMixQueGame)
-                tvLevelMixQueGame.setText("QUE : " + SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_GAME93_COUNT, 1))
+                findViewById<RegularTextView>(R.id.tvLevelMixQueGame).setText("QUE : " + SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_GAME93_COUNT, 1))
                 if (SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_GAME93_COUNT, 1) == 1) {
                     clickEvents()
                     getAnswer()
                     getQue_2()
                     callTimer()
                 } else {
-                    val layoutMixQue = findViewById<ConstraintLayout>(R.id.layoutMixQue)
-                    layoutMixQue.startAnimation(changeAnimation)
+                    findViewById<ConstraintLayout>(R.id.layoutMixQue).startAnimation(changeAnimation)
                 }
             }
             // The listener is attached after startAnimation is called. It still fires, because the
@@ -223,18 +217,12 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun clickEvents() {
         try {
-            val ivBackMixQueGame = findViewById<AppCompatImageView>(R.id.ivBackMixQueGame)
-            ivBackMixQueGame.setOnClickListener(this)
-            val ivHelpMixQueGame = findViewById<AppCompatImageView>(R.id.ivHelpMixQueGame)
-            ivHelpMixQueGame.setOnClickListener(this)
-            val tvAnswerFirstMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame)
-            tvAnswerFirstMixQueGame.setOnClickListener(this)
-            val tvAnswerSecondMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame)
-            tvAnswerSecondMixQueGame.setOnClickListener(this)
-            val tvAnswerThirdMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame)
-            tvAnswerThirdMixQueGame.setOnClickListener(this)
-            val tvAnswerFourthMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame)
-            tvAnswerFourthMixQueGame.setOnClickListener(this)
+            findViewById<AppCompatImageView>(R.id.ivBackMixQueGame).setOnClickListener(this)
+            findViewById<AppCompatImageView>(R.id.ivHelpMixQueGame).setOnClickListener(this)
+            findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame).setOnClickListener(this)
+            findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame).setOnClickListener(this)
+            findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame).setOnClickListener(this)
+            findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame).setOnClickListener(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -268,19 +256,14 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                     // The flag records which option was tapped. checkResult later reads that
                     // button's text and compares it with right_ans.
                     answer_first_click = true
-                    val view = findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame)
-                    clickAnimation(view, "tvAnswerFirstMixQueGame")
+                    clickAnimation(findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame), "tvAnswerFirstMixQueGame")
 
-                    val tvAnswerFirstMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame)
                     // All four options are disabled so that a second tap cannot call levelResult
                     // twice during the one-second delay.
-                    tvAnswerFirstMixQueGame.setClickable(false)
-                    val tvAnswerSecondMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame)
-                    tvAnswerSecondMixQueGame.setClickable(false)
-                    val tvAnswerThirdMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame)
-                    tvAnswerThirdMixQueGame.setClickable(false)
-                    val tvAnswerFourthMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame)
-                    tvAnswerFourthMixQueGame.setClickable(false)
+                    findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame).setClickable(false)
+                    findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame).setClickable(false)
+                    findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame).setClickable(false)
+                    findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame).setClickable(false)
                     // The 1000 ms delay lets the one-second bounce animation in clickAnimation
                     // finish before the activity restarts.
                     handler.postDelayed({
@@ -289,48 +272,33 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                 }
                 R.id.tvAnswerSecondMixQueGame -> {
                     answer_second_click = true
-                    val view = findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame)
-                    clickAnimation(view, "tvAnswerSecondMixQueGame")
-                    val tvAnswerFirstMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame)
-                    tvAnswerFirstMixQueGame.setClickable(false)
-                    val tvAnswerSecondMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame)
-                    tvAnswerSecondMixQueGame.setClickable(false)
-                    val tvAnswerThirdMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame)
-                    tvAnswerThirdMixQueGame.setClickable(false)
-                    val tvAnswerFourthMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame)
-                    tvAnswerFourthMixQueGame.setClickable(false)
+                    clickAnimation(findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame), "tvAnswerSecondMixQueGame")
+                    findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame).setClickable(false)
+                    findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame).setClickable(false)
+                    findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame).setClickable(false)
+                    findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame).setClickable(false)
                     handler.postDelayed({
                         levelResult()
                     }, 1000)
                 }
                 R.id.tvAnswerThirdMixQueGame -> {
                     answer_third_click = true
-                    val view = findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame)
-                    clickAnimation(view, "tvAnswerThirdMixQueGame")
-                    val tvAnswerFirstMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame)
-                    tvAnswerFirstMixQueGame.setClickable(false)
-                    val tvAnswerSecondMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame)
-                    tvAnswerSecondMixQueGame.setClickable(false)
-                    val tvAnswerThirdMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame)
-                    tvAnswerThirdMixQueGame.setClickable(false)
-                    val tvAnswerFourthMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame)
-                    tvAnswerFourthMixQueGame.setClickable(false)
+                    clickAnimation(findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame), "tvAnswerThirdMixQueGame")
+                    findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame).setClickable(false)
+                    findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame).setClickable(false)
+                    findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame).setClickable(false)
+                    findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame).setClickable(false)
                     handler.postDelayed({
                         levelResult()
                     }, 1000)
                 }
                 R.id.tvAnswerFourthMixQueGame -> {
                     answer_fourth_click = true
-                    val view = findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame)
-                    clickAnimation(view, "tvAnswerFourthMixQueGame")
-                    val tvAnswerFirstMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame)
-                    tvAnswerFirstMixQueGame.setClickable(false)
-                    val tvAnswerSecondMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame)
-                    tvAnswerSecondMixQueGame.setClickable(false)
-                    val tvAnswerThirdMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame)
-                    tvAnswerThirdMixQueGame.setClickable(false)
-                    val tvAnswerFourthMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame)
-                    tvAnswerFourthMixQueGame.setClickable(false)
+                    clickAnimation(findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame), "tvAnswerFourthMixQueGame")
+                    findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame).setClickable(false)
+                    findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame).setClickable(false)
+                    findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame).setClickable(false)
+                    findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame).setClickable(false)
                     handler.postDelayed({
                         levelResult()
                     }, 1000)
@@ -398,8 +366,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
         if (que_id == 1) {
             val `val` = resources.getString(R.string.what_is_the_sum_of)
             que = String.format(`val`, number1, number2)
-            val tvQueMixQueGame = findViewById<RegularTextView>(R.id.tvQueMixQueGame)
-            tvQueMixQueGame.setText("$que")
+            findViewById<RegularTextView>(R.id.tvQueMixQueGame).setText("$que")
         } else if (que_id == 2) {
             // The larger number is shown first, so the subtraction question never has a negative
             // answer.
@@ -410,13 +377,11 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                 val `val` = resources.getString(R.string.what_is_the_subtraction_of)
                 que = String.format(`val`, number2, number1)
             }
-            val tvQueMixQueGame = findViewById<RegularTextView>(R.id.tvQueMixQueGame)
-            tvQueMixQueGame.setText("$que")
+            findViewById<RegularTextView>(R.id.tvQueMixQueGame).setText("$que")
         } else if (que_id == 3) {
             val `val` = resources.getString(R.string.what_is_the_multiplication_of)
             que = String.format(`val`, number1, number2)
-            val tvQueMixQueGame = findViewById<RegularTextView>(R.id.tvQueMixQueGame)
-            tvQueMixQueGame.setText("$que")
+            findViewById<RegularTextView>(R.id.tvQueMixQueGame).setText("$que")
         } else if (que_id == 4) {
             // For division the larger number is also placed first. The answer uses integer
             // division, so 50 and 7 give 7 and the remainder is dropped.
@@ -427,31 +392,26 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                 val `val` = resources.getString(R.string.what_is_the_division_of)
                 que = String.format(`val`, number2, number1)
             }
-            val tvQueMixQueGame = findViewById<RegularTextView>(R.id.tvQueMixQueGame)
-            tvQueMixQueGame.setText("$que")
+            findViewById<RegularTextView>(R.id.tvQueMixQueGame).setText("$que")
         } else if (que_id == 5) {
             val `val` = resources.getString(R.string.what_is_the_table_of)
             que = String.format(`val`, number1, number2)
-            val tvQueMixQueGame = findViewById<RegularTextView>(R.id.tvQueMixQueGame)
-            tvQueMixQueGame.setText("$que")
+            findViewById<RegularTextView>(R.id.tvQueMixQueGame).setText("$que")
         } else if (que_id == 6) {
             // Question type 6 shows number1 in words and asks for the digits. Type 7 does the
             // reverse.
             val n_nm = convert(number1)
             val `val` = resources.getString(R.string.how_to_write_number)
             que = String.format(`val`, n_nm)
-            val tvQueMixQueGame = findViewById<RegularTextView>(R.id.tvQueMixQueGame)
-            tvQueMixQueGame.setText("$que")
+            findViewById<RegularTextView>(R.id.tvQueMixQueGame).setText("$que")
         } else if (que_id == 7) {
             val `val` = resources.getString(R.string.how_to_write_word)
             que = String.format(`val`, number1)
-            val tvQueMixQueGame = findViewById<RegularTextView>(R.id.tvQueMixQueGame)
-            tvQueMixQueGame.setText("$que")
+            findViewById<RegularTextView>(R.id.tvQueMixQueGame).setText("$que")
         } else if (que_id == 8) {
             val `val` = resources.getString(R.string.what_is_the_roman_number_of)
             que = String.format(`val`, number1)
-            val tvQueMixQueGame = findViewById<RegularTextView>(R.id.tvQueMixQueGame)
-            tvQueMixQueGame.setText("$que")
+            findViewById<RegularTextView>(R.id.tvQueMixQueGame).setText("$que")
         }
     }
 
@@ -533,22 +493,17 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
         // The options are shuffled before display, so the right answer's button position is
         // random. Scoring compares text, not position.
         Collections.shuffle(answerOption)
-        val tvAnswerFirstMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame)
-        tvAnswerFirstMixQueGame.text = answerOption[0]
-        val tvAnswerSecondMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame)
-        tvAnswerSecondMixQueGame.text = answerOption[1]
-        val tvAnswerThirdMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame)
-        tvAnswerThirdMixQueGame.text = answerOption[2]
-        val tvAnswerFourthMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame)
-        tvAnswerFourthMixQueGame.text = answerOption[3]
+        findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame).text = answerOption[0]
+        findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame).text = answerOption[1]
+        findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame).text = answerOption[2]
+        findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame).text = answerOption[3]
     }
 
     private fun callTimer() {
         try {
             stgettime = SharedPref.getValue(this@MixQueGameActivity, SharedPref.KEY_TIMER, "120")
             if (stgettime == "No Limit") {
-                val tvTimerMixQueGame = findViewById<RegularTextView>(R.id.tvTimerMixQueGame)
-                tvTimerMixQueGame.visibility = View.GONE
+                findViewById<RegularTextView>(R.id.tvTimerMixQueGame).visibility = View.GONE
                 try {
                     val timerTask: TimerTask = object : TimerTask() {
                         override fun run() {
@@ -565,8 +520,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                 // seconds, or toInt() throws. The default is "120".
                 getTime = stgetTime!!.toInt()
                 if (stgettime == "No Limit") {
-                    val tvTimerMixQueGame = findViewById<RegularTextView>(R.id.tvTimerMixQueGame)
-                    tvTimerMixQueGame.visibility = View.GONE
+                    findViewById<RegularTextView>(R.id.tvTimerMixQueGame).visibility = View.GONE
                     try {
                         val timerTask: TimerTask = object : TimerTask() {
                             override fun run() {
@@ -591,11 +545,10 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                                 val hour = millisUntilFinished / 3600000 % 24
                                 val min = millisUntilFinished / 60000 % 60
                                 val sec = millisUntilFinished / 1000 % 60
-                                val tvTimerMixQueGame = findViewById<RegularTextView>(R.id.tvTimerMixQueGame)
                                 // Only minutes and seconds are displayed. The hour value is
                                 // computed but not shown, so limits of an hour or more wrap in the
                                 // display.
-                                tvTimerMixQueGame.text = f.format(min.toLong()) + ":" + f.format(sec.toLong())
+                                findViewById<RegularTextView>(R.id.tvTimerMixQueGame).text = f.format(min.toLong()) + ":" + f.format(sec.toLong())
                                 // time counts elapsed ticks in seconds. checkResult saves it as
                                 // this question's time taken.
                                 time++
@@ -648,8 +601,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                                     }
                                 } else if (remainingTime == 10) {
                                     fadeInAnimation = AnimationUtils.loadAnimation(this@MixQueGameActivity.applicationContext, R.anim.fade_in_star)
-                                    val tvTimerMixQueGame = findViewById<RegularTextView>(R.id.tvTimerMixQueGame)
-                                    tvTimerMixQueGame.startAnimation(fadeInAnimation)
+                                    findViewById<RegularTextView>(R.id.tvTimerMixQueGame).startAnimation(fadeInAnimation)
                                 }
                             }
                         }
@@ -657,8 +609,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                         // Where the zero tick does not come, the timeout is handled here. After a
                         // zero tick the countdown is cancelled and onFinish does not come.
                         override fun onFinish() {
-                            val tvTimerMixQueGame = findViewById<RegularTextView>(R.id.tvTimerMixQueGame)
-                            tvTimerMixQueGame.text = "00:00"
+                            findViewById<RegularTextView>(R.id.tvTimerMixQueGame).text = "00:00"
                             onTick(0)
                         }
                     }.start()
@@ -728,17 +679,13 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                 (mCountDownTimer as CountDownTimer).cancel()
             }
             click = if (answer_first_click) {
-                val tvAnswerFirstMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame)
-                tvAnswerFirstMixQueGame.getText().toString()
+                findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame).getText().toString()
             } else if (answer_second_click) {
-                val tvAnswerSecondMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame)
-                tvAnswerSecondMixQueGame.getText().toString()
+                findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame).getText().toString()
             } else if (answer_third_click) {
-                val tvAnswerThirdMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame)
-                tvAnswerThirdMixQueGame.getText().toString()
+                findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame).getText().toString()
             } else if (answer_fourth_click) {
-                val tvAnswerFourthMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame)
-                tvAnswerFourthMixQueGame.getText().toString()
+                findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame).getText().toString()
             } else {
                 null
             }
@@ -952,41 +899,25 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
     fun clickAnimation(view: View, id: String) {
         try {
             if (id == "tvAnswerFirstMixQueGame") {
-                val tvAnswerFirstMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame)
-                tvAnswerFirstMixQueGame.background = ContextCompat.getDrawable(applicationContext, R.drawable.bhover3)
-                val tvAnswerSecondMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame)
-                tvAnswerSecondMixQueGame.background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
-                val tvAnswerThirdMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame)
-                tvAnswerThirdMixQueGame.background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
-                val tvAnswerFourthMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame)
-                tvAnswerFourthMixQueGame.background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
+                findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame).background = ContextCompat.getDrawable(applicationContext, R.drawable.bhover3)
+                findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame).background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
+                findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame).background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
+                findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame).background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
             } else if (id == "tvAnswerSecondMixQueGame") {
-                val tvAnswerFirstMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame)
-                tvAnswerFirstMixQueGame.background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
-                val tvAnswerSecondMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame)
-                tvAnswerSecondMixQueGame.background = ContextCompat.getDrawable(applicationContext, R.drawable.bhover3)
-                val tvAnswerThirdMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame)
-                tvAnswerThirdMixQueGame.background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
-                val tvAnswerFourthMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame)
-                tvAnswerFourthMixQueGame.background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
+                findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame).background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
+                findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame).background = ContextCompat.getDrawable(applicationContext, R.drawable.bhover3)
+                findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame).background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
+                findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame).background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
             } else if (id == "tvAnswerThirdMixQueGame") {
-                val tvAnswerFirstMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame)
-                tvAnswerFirstMixQueGame.background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
-                val tvAnswerSecondMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame)
-                tvAnswerSecondMixQueGame.background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
-                val tvAnswerThirdMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame)
-                tvAnswerThirdMixQueGame.background = ContextCompat.getDrawable(applicationContext, R.drawable.bhover3)
-                val tvAnswerFourthMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame)
-                tvAnswerFourthMixQueGame.background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
+                findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame).background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
+                findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame).background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
+                findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame).background = ContextCompat.getDrawable(applicationContext, R.drawable.bhover3)
+                findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame).background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
             } else if (id == "tvAnswerFourthMixQueGame") {
-                val tvAnswerFirstMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame)
-                tvAnswerFirstMixQueGame.background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
-                val tvAnswerSecondMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame)
-                tvAnswerSecondMixQueGame.background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
-                val tvAnswerThirdMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame)
-                tvAnswerThirdMixQueGame.background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
-                val tvAnswerFourthMixQueGame = findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame)
-                tvAnswerFourthMixQueGame.background = ContextCompat.getDrawable(applicationContext, R.drawable.bhover3)
+                findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame).background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
+                findViewById<RegularTextView>(R.id.tvAnswerSecondMixQueGame).background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
+                findViewById<RegularTextView>(R.id.tvAnswerThirdMixQueGame).background = ContextCompat.getDrawable(applicationContext, R.drawable.bsbtn)
+                findViewById<RegularTextView>(R.id.tvAnswerFourthMixQueGame).background = ContextCompat.getDrawable(applicationContext, R.drawable.bhover3)
             }
             Utils.playButtonSound(applicationContext)
             val animator = ObjectAnimator.ofFloat(view, "translationY", -50f, 0f)
