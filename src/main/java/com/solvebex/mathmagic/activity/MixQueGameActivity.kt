@@ -364,53 +364,43 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
     private fun getQue_2() {
         Log.e("TAG", "getQue: $que_id")
         if (que_id == 1) {
-            val `val` = resources.getString(R.string.what_is_the_sum_of)
-            que = String.format(`val`, number1, number2)
+            que = String.format(resources.getString(R.string.what_is_the_sum_of), number1, number2)
             findViewById<RegularTextView>(R.id.tvQueMixQueGame).setText("$que")
         } else if (que_id == 2) {
             // The larger number is shown first, so the subtraction question never has a negative
             // answer.
             if (number1 > number2) {
-                val `val` = resources.getString(R.string.what_is_the_subtraction_of)
-                que = String.format(`val`, number1, number2)
+                que = String.format(resources.getString(R.string.what_is_the_subtraction_of), number1, number2)
             } else {
-                val `val` = resources.getString(R.string.what_is_the_subtraction_of)
-                que = String.format(`val`, number2, number1)
+                que = String.format(resources.getString(R.string.what_is_the_subtraction_of), number2, number1)
             }
             findViewById<RegularTextView>(R.id.tvQueMixQueGame).setText("$que")
         } else if (que_id == 3) {
-            val `val` = resources.getString(R.string.what_is_the_multiplication_of)
-            que = String.format(`val`, number1, number2)
+            que = String.format(resources.getString(R.string.what_is_the_multiplication_of), number1, number2)
             findViewById<RegularTextView>(R.id.tvQueMixQueGame).setText("$que")
         } else if (que_id == 4) {
             // For division the larger number is also placed first. The answer uses integer
             // division, so 50 and 7 give 7 and the remainder is dropped.
             if (number1 > number2) {
-                val `val` = resources.getString(R.string.what_is_the_division_of)
-                que = String.format(`val`, number1, number2)
+                que = String.format(resources.getString(R.string.what_is_the_division_of), number1, number2)
             } else {
-                val `val` = resources.getString(R.string.what_is_the_division_of)
-                que = String.format(`val`, number2, number1)
+                que = String.format(resources.getString(R.string.what_is_the_division_of), number2, number1)
             }
             findViewById<RegularTextView>(R.id.tvQueMixQueGame).setText("$que")
         } else if (que_id == 5) {
-            val `val` = resources.getString(R.string.what_is_the_table_of)
-            que = String.format(`val`, number1, number2)
+            que = String.format(resources.getString(R.string.what_is_the_table_of), number1, number2)
             findViewById<RegularTextView>(R.id.tvQueMixQueGame).setText("$que")
         } else if (que_id == 6) {
             // Question type 6 shows number1 in words and asks for the digits. Type 7 does the
             // reverse.
             val n_nm = convert(number1)
-            val `val` = resources.getString(R.string.how_to_write_number)
-            que = String.format(`val`, n_nm)
+            que = String.format(resources.getString(R.string.how_to_write_number), n_nm)
             findViewById<RegularTextView>(R.id.tvQueMixQueGame).setText("$que")
         } else if (que_id == 7) {
-            val `val` = resources.getString(R.string.how_to_write_word)
-            que = String.format(`val`, number1)
+            que = String.format(resources.getString(R.string.how_to_write_word), number1)
             findViewById<RegularTextView>(R.id.tvQueMixQueGame).setText("$que")
         } else if (que_id == 8) {
-            val `val` = resources.getString(R.string.what_is_the_roman_number_of)
-            que = String.format(`val`, number1)
+            que = String.format(resources.getString(R.string.what_is_the_roman_number_of), number1)
             findViewById<RegularTextView>(R.id.tvQueMixQueGame).setText("$que")
         }
     }
