@@ -393,8 +393,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
         } else if (que_id == 6) {
             // Question type 6 shows number1 in words and asks for the digits. Type 7 does the
             // reverse.
-            val n_nm = convert(number1)
-            que = String.format(resources.getString(R.string.how_to_write_number), n_nm)
+            que = String.format(resources.getString(R.string.how_to_write_number), convert(number1))
             findViewById<RegularTextView>(R.id.tvQueMixQueGame).setText("$que")
         } else if (que_id == 7) {
             que = String.format(resources.getString(R.string.how_to_write_word), number1)
