@@ -504,10 +504,9 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                     e.printStackTrace()
                 }
             } else {
-                val stgetTime = SharedPref.getValue(this, SharedPref.KEY_TIMER, "120")
                 // Any KEY_TIMER value other than "No Limit" must parse as an integer number of
                 // seconds, or toInt() throws. The default is "120".
-                getTime = stgetTime!!.toInt()
+                getTime = SharedPref.getValue(this, SharedPref.KEY_TIMER, "120")!!.toInt()
                 if (stgettime == "No Limit") {
                     findViewById<RegularTextView>(R.id.tvTimerMixQueGame).visibility = View.GONE
                     try {
