@@ -536,7 +536,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                                 // Only minutes and seconds are displayed. The hour value is
                                 // computed but not shown, so limits of an hour or more wrap in the
                                 // display.
-                                findViewById<RegularTextView>(R.id.tvTimerMixQueGame).text = f.format(min.toLong()) + ":" + f.format(sec.toLong())
+                                findViewById<RegularTextView>(R.id.tvTimerMixQueGame).text = f.format(min) + ":" + f.format(sec)
                                 // time counts elapsed ticks in seconds. checkResult saves it as
                                 // this question's time taken.
                                 time++
