@@ -558,7 +558,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                                             overridePendingTransition(0, 0)
                                         } else {
                                             if (stgettime != "No Limit") {
-                                                (mCountDownTimer as CountDownTimer).cancel()
+                                                mCountDownTimer!!.cancel()
                                             }
                                             displayResult()
                                         }
@@ -570,7 +570,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                                             overridePendingTransition(0, 0)
                                         } else {
                                             if (stgettime != "No Limit") {
-                                                (mCountDownTimer as CountDownTimer).cancel()
+                                                mCountDownTimer!!.cancel()
                                             }
                                             displayResult()
                                         }
@@ -582,7 +582,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                                             overridePendingTransition(0, 0)
                                         } else {
                                             if (stgettime != "No Limit") {
-                                                (mCountDownTimer as CountDownTimer).cancel()
+                                                mCountDownTimer!!.cancel()
                                             }
                                             displayResult()
                                         }
@@ -620,7 +620,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                 overridePendingTransition(0, 0)
             } else {
                 if (stgettime != "No Limit") {
-                    (mCountDownTimer as CountDownTimer).cancel()
+                    mCountDownTimer!!.cancel()
                 }
                 displayResult()
             }
@@ -633,7 +633,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                 overridePendingTransition(0, 0)
             } else {
                 if (stgettime != "No Limit") {
-                    (mCountDownTimer as CountDownTimer).cancel()
+                    mCountDownTimer!!.cancel()
                 }
                 displayResult()
             }
@@ -646,7 +646,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                 overridePendingTransition(0, 0)
             } else {
                 if (stgettime != "No Limit") {
-                    (mCountDownTimer as CountDownTimer).cancel()
+                    mCountDownTimer!!.cancel()
                 }
                 displayResult()
             }
@@ -664,7 +664,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
             timer.cancel()
             timer.purge()
             if (stgettime != "No Limit") {
-                (mCountDownTimer as CountDownTimer).cancel()
+                mCountDownTimer!!.cancel()
             }
             click = if (answer_first_click) {
                 findViewById<RegularTextView>(R.id.tvAnswerFirstMixQueGame).getText().toString()
@@ -691,7 +691,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
     private fun displayResult() {
         try {
             if (stgettime != "No Limit") {
-                (mCountDownTimer as CountDownTimer).cancel()
+                mCountDownTimer!!.cancel()
             }
             timer.cancel()
             timer.purge()
@@ -761,7 +761,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
             // The color is only applied when the layout's background is a GradientDrawable. Any
             // other drawable type keeps its own color.
             if (drawable is GradientDrawable) {
-                (drawable as GradientDrawable).setColor(ContextCompat.getColor(this@MixQueGameActivity.applicationContext, game1))
+                drawable.setColor(ContextCompat.getColor(this@MixQueGameActivity.applicationContext, game1))
             }
             if (SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0)!! > 5) {
                 tvResult.text = Utils.getEncourageString(this@MixQueGameActivity.applicationContext)
@@ -838,7 +838,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                 // going through Utils.gameBackPress.
                 Utils.managePressBack = true
                 if (stgettime != "No Limit") {
-                    (mCountDownTimer as CountDownTimer).cancel()
+                    mCountDownTimer!!.cancel()
                 }
                 onBackPressed()
             }
