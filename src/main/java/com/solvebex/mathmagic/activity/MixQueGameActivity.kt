@@ -696,7 +696,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
             timer.cancel()
             timer.purge()
             calculateTime()
-            val dp = EducationGameDatabase(this@MixQueGameActivity.applicationContext)
+            val db = EducationGameDatabase(this@MixQueGameActivity.applicationContext)
             val reportData = ReportData()
             reportData.report_date = Utils.currentDate
             reportData.time_taken = totalTimeTakenGame.toString()
@@ -735,7 +735,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
             }
             reportData.level = level
             reportData.game_id = "9"
-            dp.addReportData(reportData)
+            db.addReportData(reportData)
             val alertDialogBuilder = AlertDialog.Builder(this@MixQueGameActivity)
             val li = layoutInflater
             @SuppressLint("InflateParams") val dialogView = li.inflate(R.layout.dialog_result, null, false)
