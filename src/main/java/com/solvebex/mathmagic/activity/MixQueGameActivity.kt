@@ -749,10 +749,10 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
             val tvResultAction3 = dialogView.findViewById<RegularTextView>(R.id.tvResultAction3)
             val tvAnswer = dialogView.findViewById<RegularTextView>(R.id.tvAnswer)
             val tvScore = dialogView.findViewById<RegularTextView>(R.id.tvScore)
-            val game1: Int
+            val colorId: Int
             // A score above 5 gives the correct color and the encouraging text. 5 or fewer gives
             // the wrong-answer styling.
-            game1 = if (SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0)!! > 5) {
+            colorId = if (SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0)!! > 5) {
                 R.color.correct_ans
             } else {
                 R.color.wrong_ans
@@ -761,7 +761,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
             // The color is only applied when the layout's background is a GradientDrawable. Any
             // other drawable type keeps its own color.
             if (drawable is GradientDrawable) {
-                drawable.setColor(ContextCompat.getColor(this@MixQueGameActivity.applicationContext, game1))
+                drawable.setColor(ContextCompat.getColor(this@MixQueGameActivity.applicationContext, colorId))
             }
             if (SharedPref.getIntValue(this@MixQueGameActivity.applicationContext, SharedPref.TOTAL_RIGHT, 0)!! > 5) {
                 tvResult.text = Utils.getEncourageString(this@MixQueGameActivity.applicationContext)
