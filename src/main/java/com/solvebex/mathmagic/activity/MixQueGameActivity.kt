@@ -910,8 +910,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
             Utils.playButtonSound(applicationContext)
             val animator = ObjectAnimator.ofFloat(view, "translationY", -50f, 0f)
             animator.duration = 1000
-            val interpolator = BounceInterpolator()
-            animator.interpolator = interpolator
+            animator.interpolator = BounceInterpolator()
             animator.repeatCount = 0
             animator.start()
             animator.addListener(object : Animator.AnimatorListener {
