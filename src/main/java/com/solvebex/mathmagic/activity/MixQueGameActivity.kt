@@ -968,7 +968,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
         try {
             var videoComplete = false
             // This saves the pause position so that resuming can seek back to it.
-            var seekBarProgress = 0L
+            var playbackPosition = 0L
             val alertDialogBuilder = AlertDialog.Builder(this@MixQueGameActivity)
             val li = layoutInflater
             val dialogView = li.inflate(R.layout.dialog_help, null, false)
@@ -1019,7 +1019,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                 Utils.playButtonSound(this@MixQueGameActivity)
                 if (player.isPlaying) {
                     play_pause.setImageResource(R.drawable.play_button)
-                    seekBarProgress = player.currentPosition
+                    playbackPosition = player.currentPosition
                     player.pause()
                 } else {
                     play_pause.setImageResource(R.drawable.pause)
@@ -1029,7 +1029,7 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                         player.playWhenReady = true
                     } else {
                         player.playWhenReady = true
-                        player.seekTo(seekBarProgress)
+                        player.seekTo(playbackPosition)
                     }
                 }
             }
