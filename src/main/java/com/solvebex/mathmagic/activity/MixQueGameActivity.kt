@@ -1050,16 +1050,16 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun calculateTime() {
-        var time: Long = 0
-        for (s in Utils.totalTimeTaken) {
-            val st = s.split(":").toTypedArray()
+        var totalSeconds: Long = 0
+        for (entry in Utils.totalTimeTaken) {
+            val parts = entry.split(":").toTypedArray()
             // Each entry is "hh:mm:ss" from getTimeFormat. For example "00:01:05" adds 5 + 1*60 +
             // 0*3600 = 65 seconds. The literal fallback "Time: 00:00:00" would split into four
             // parts and its first part "Time" would throw in toInt().
-            time += st[2].toInt() + st[1].toInt() * 60 + st[0].toInt() * 3600
+            totalSeconds += parts[2].toInt() + parts[1].toInt() * 60 + parts[0].toInt() * 3600
         }
-        val hr = time / 3600
-        var rem = time % 3600
+        val hr = totalSeconds / 3600
+        var rem = totalSeconds % 3600
         val mn = rem / 60
         rem = rem % 60
         val sec = rem
