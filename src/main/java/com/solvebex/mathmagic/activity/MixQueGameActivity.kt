@@ -1068,9 +1068,9 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
         totalTimeTakenGame = format(hr) + ":" + format(mn) + ":" + format(sec)
     }
 
-    private fun format(i: Long): String {
+    private fun format(value: Long): String {
         // This pads to two digits only. For example 7 becomes "07", while 123 stays "123".
-        return (if (i < 10) "0" else "") + i
+        return (if (value < 10) "0" else "") + value
     }
 
     override fun onBackPressed() {
