@@ -6,7 +6,7 @@ import com.solvebex.mathmagic.utility.Utils
 import com.google.android.exoplayer2.Player
 import kotlin.jvm.internal.Ref
 
-class TripleDigitGameActivityHelpDialog1(
+class TripleDigitGameHelpDialogListener(
     private val videoComplete: Ref.BooleanRef,
     private val ivVideoButton: AppCompatImageView
 ) : Player.EventListener {

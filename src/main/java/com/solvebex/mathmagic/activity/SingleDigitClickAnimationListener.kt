@@ -3,10 +3,10 @@ package com.solvebex.mathmagic.activity
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
-class SingleDigitActivityClickAnimation1 :
+class SingleDigitClickAnimationListener :
     AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
-        super@SingleDigitActivityClickAnimation1.onAnimationEnd(animation)
+        super.onAnimationEnd(animation)
 
     }
 

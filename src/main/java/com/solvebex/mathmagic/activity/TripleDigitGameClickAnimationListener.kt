@@ -3,7 +3,7 @@ package com.solvebex.mathmagic.activity
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
-class TripleDigitGameActivityClickAnimation1 : AnimatorListenerAdapter() {
+class TripleDigitGameClickAnimationListener : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator){
         super.onAnimationEnd(animation)
     }
