@@ -301,17 +301,17 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
             // attached before onAnimationEnd can fire. Without it, every question after the first
             // would never get its text, options, clicks or timer.
             changeAnimation?.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     clickEvents()
                     getAnswer()
                     getQue_2()
                     callTimer()
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
                 }
             })
 
@@ -348,10 +348,10 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
      * Every answer tap feeds the same path: it marks which option was chosen, blocks the other
      * options, and scores the answer one second later.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         try {
             Utils.playButtonSound(applicationContext)
-            when (p0!!.id) {
+            when (v!!.id) {
                 R.id.ivBackSingleDigitGame -> {
                     // "No Limit" uses the fixed-rate Timer instead of a countdown, so only the
                     // countdown needs to be cancelled here.
