@@ -759,7 +759,6 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                             // Relaunching the same intent with no transition
                                             // creates the next question. The new instance reads
                                             // the counter incremented above.
-                                            val intent = intent
                                             startActivity(intent)
                                             finish()
                                             overridePendingTransition(0, 0)
@@ -824,7 +823,6 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                                     game_count + 1
                                                 )
                                             }
-                                            val intent = intent
                                             startActivity(intent)
                                             finish()
                                             overridePendingTransition(0, 0)
@@ -889,7 +887,6 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                                                     game_count + 1
                                                 )
                                             }
-                                            val intent = intent
                                             startActivity(intent)
                                             finish()
                                             overridePendingTransition(0, 0)
@@ -991,7 +988,6 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                         game_count + 1
                     )
                 }
-                val intent = intent
                 startActivity(intent)
                 finish()
                 overridePendingTransition(0, 0)
@@ -1056,7 +1052,6 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                         game_count + 1
                     )
                 }
-                val intent = intent
                 startActivity(intent)
                 finish()
                 overridePendingTransition(0, 0)
@@ -1123,7 +1118,6 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                         game_count + 1
                     )
                 }
-                val intent = intent
                 startActivity(intent)
                 finish()
                 overridePendingTransition(0, 0)
@@ -1549,7 +1543,6 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                         SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_GAME423_COUNT, 1)
                     }
                 }
-                val intent = intent
                 startActivity(intent)
                 finish()
                 overridePendingTransition(0, 0)
