@@ -1899,7 +1899,7 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * First-run prompt: OK plays the help video with fromOut true, so closing it starts the game;
+     * First-run prompt: OK plays the help video with openInit true, so closing it starts the game;
      * Skip starts the game at once.
      */
     fun firstVideoAlert() {
@@ -1939,11 +1939,11 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * Shows the help video full screen. fromOut is true only from the first-run prompt, where
+     * Shows the help video full screen. openInit is true only from the first-run prompt, where
      * closing the video must call init.
      */
     @SuppressLint("InflateParams")
-    private fun helpDialog(fromOut: Boolean) {
+    private fun helpDialog(openInit: Boolean) {
         try {
 
             // completed records that playback reached STATE_ENDED, so the next play prepares the
@@ -1993,7 +1993,7 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
                     // restarts its countdown after help.
                     mCountDownTimer!!.start()
                 }
-                if (fromOut) {
+                if (openInit) {
                     init()
                 }
             }
