@@ -1956,7 +1956,7 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
             alertDialogBuilder.setView(alertView)
             alertDialogHelp = alertDialogBuilder.create()
             alertDialogHelp.window!!.setBackgroundDrawableResource(android.R.color.transparent)
-            val tvOkButton: AppCompatImageView = alertView.findViewById(R.id.ivVideoButton)
+            val ivVideoButton: AppCompatImageView = alertView.findViewById(R.id.ivVideoButton)
             val ivCancelButton: AppCompatImageView = alertView.findViewById(R.id.ivCancelButton)
             val videoView: PlayerView = alertView.findViewById(R.id.videoView)
             val player = SimpleExoPlayer.Builder(videoView.context).build()
@@ -1965,7 +1965,7 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     if (playbackState == Player.STATE_ENDED) {
                         completed = true
-                        tvOkButton.setImageResource(R.drawable.play_button)
+                        ivVideoButton.setImageResource(R.drawable.play_button)
                     }
                 }
             })
@@ -1997,15 +1997,15 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
                     init()
                 }
             }
-            tvOkButton.setOnClickListener {
+            ivVideoButton.setOnClickListener {
                 playButtonSound(this)
                 if (player.isPlaying) {
-                    tvOkButton.setImageResource(R.drawable.play_button)
+                    ivVideoButton.setImageResource(R.drawable.play_button)
                     // The position is saved so a later resume can seek back to it.
                     stopPosition = player.currentPosition
                     player.pause()
                 } else {
-                    tvOkButton.setImageResource(R.drawable.pause)
+                    ivVideoButton.setImageResource(R.drawable.pause)
                     if (completed) {
                         completed = false
                         player.prepare(mediaSource, true, false)
