@@ -2041,9 +2041,9 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
     private fun calculateTime() {
         var totalSeconds: Long = 0
         for (item in totalTimeTaken) {
-            val attributes = item.split(":").toTypedArray()
+            val units = item.split(":").toTypedArray()
             totalSeconds =
-                (totalSeconds + attributes[2].toInt() + attributes[1].toInt() * 60 + attributes[0].toInt() * 3600)
+                (totalSeconds + units[2].toInt() + units[1].toInt() * 60 + units[0].toInt() * 3600)
         }
         val hours = totalSeconds / 3600
         var remainder = totalSeconds % 3600
