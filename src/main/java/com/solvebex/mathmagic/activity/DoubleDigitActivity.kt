@@ -1577,8 +1577,8 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
             // Only a GradientDrawable background can be recoloured; any other background keeps its
             // own colour.
             if (mBackground is GradientDrawable) {
-                val correctGreen = ContextCompat.getColor(applicationContext, mainBackColor)
-                mBackground.setColor(correctGreen)
+                val backgroundColor = ContextCompat.getColor(applicationContext, mainBackColor)
+                mBackground.setColor(backgroundColor)
             }
 
             if (getIntValue(applicationContext, TOTAL_RIGHT, 0)!! > 5) {
