@@ -155,7 +155,6 @@ class DoubleDigitActivity : AppCompatActivity(), View.OnClickListener {
      */
     var time = 0
 
-    // Change Animation
     var changeAnimation: Animation? = null
     /**
      * Each relaunch makes a fresh instance, so this starts at 0, is raised once in checkResult and
