@@ -2063,8 +2063,8 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * Pads to two digits, so 5 becomes "05". Values of 10 or more are left unchanged.
      */
-    private fun format(number: Long): String {
-        return (if (number < 10) "0" else "") + number
+    private fun format(value: Long): String {
+        return (if (value < 10) "0" else "") + value
     }
 
     /**
