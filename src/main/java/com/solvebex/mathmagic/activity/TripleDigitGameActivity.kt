@@ -515,20 +515,16 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun getAnswer() {
         if (que_id == 1) {
-            val minus = number1
-            val plus = number2
             right_ans = (number1 + number2).toString()
             wrong_ans1 = number1.toString()
             wrong_ans2 = (number1 * number2).toString()
-            if (minus > plus) {
+            if (number1 > number2) {
                 wrong_ans3 = (number1 - number2).toString()
             } else {
                 wrong_ans3 = (number2 - number1).toString()
             }
         } else if (que_id == 2) {
-            val minus = number1
-            val plus = number2
-            if (minus > plus) {
+            if (number1 > number2) {
                 right_ans = (number1 - number2).toString()
             } else {
                 right_ans = (number2 - number1).toString()
@@ -538,9 +534,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
             wrong_ans3 = (number2 + number1).toString()
         } else if (que_id == 3) {
             right_ans = (number1 * number2).toString()
-            val minus = number1
-            val plus = number2
-            if (minus > plus) {
+            if (number1 > number2) {
                 wrong_ans1 = (number1 - number2).toString()
             } else {
                 wrong_ans1 = (number2 - number1).toString()
@@ -551,9 +545,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
             right_ans = (number1 / number2).toString()
             wrong_ans1 = number1.toString()
             wrong_ans2 = (number2 + number1).toString()
-            val minus = number1
-            val plus = number2
-            if (minus > plus) {
+            if (number1 > number2) {
                 wrong_ans3 = (number1 - number2).toString()
             } else {
                 wrong_ans3 = (number2 - number1).toString()
