@@ -592,10 +592,9 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                     e.printStackTrace()
                 }
             } else {
-                val gettime = SharedPref.getValue(this, SharedPref.KEY_TIMER, "120")
                 // Any value other than "No Limit" must parse as an integer. Otherwise the
                 // exception is caught below and no timer starts.
-                getTime = gettime!!.toInt()
+                getTime = SharedPref.getValue(this, SharedPref.KEY_TIMER, "120")!!.toInt()
                 if (stgettime == "No Limit") {
                     findViewById<RegularTextView>(R.id.tvTimerTripleDigitGame).visibility = View.INVISIBLE
                     try {
