@@ -635,9 +635,9 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                 if (remainingTime == 0) {
                                     handler.removeCallbacksAndMessages(null)
                                     checkResult()
-                                    var check: Int = 0
+                                    var count: Int = 0
                                     if (level == "1") {
-                                        check = when (main_game) {
+                                        count = when (main_game) {
                                             "addition" -> {
                                                 SharedPref.getIntValue(
                                                     applicationContext,
@@ -677,7 +677,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
 
                                         // The stored count is the current question number, so 10
                                         // means the last question has just been scored.
-                                        if (check >= 10) {
+                                        if (count >= 10) {
                                             if (stgettime != "No Limit") {
                                                 mCountDownTimer!!.cancel()
                                             }
@@ -739,7 +739,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                     } else if (level == "2") {
                                         when (main_game) {
                                             "addition" -> {
-                                                check = SharedPref.getIntValue(
+                                                count = SharedPref.getIntValue(
                                                     applicationContext,
                                                     SharedPref.TOTAL_GAME142_COUNT,
                                                     1
@@ -747,7 +747,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                             }
 
                                             "subtraction" -> {
-                                                check = SharedPref.getIntValue(
+                                                count = SharedPref.getIntValue(
                                                     applicationContext,
                                                     SharedPref.TOTAL_GAME242_COUNT,
                                                     1
@@ -755,7 +755,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                             }
 
                                             "multiplications" -> {
-                                                check = SharedPref.getIntValue(
+                                                count = SharedPref.getIntValue(
                                                     applicationContext,
                                                     SharedPref.TOTAL_GAME342_COUNT,
                                                     1
@@ -763,14 +763,14 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                             }
 
                                             "division" -> {
-                                                check = SharedPref.getIntValue(
+                                                count = SharedPref.getIntValue(
                                                     applicationContext,
                                                     SharedPref.TOTAL_GAME442_COUNT,
                                                     1
                                                 )!!
                                             }
                                         }
-                                        if (check >= 10) {
+                                        if (count >= 10) {
                                             if (stgettime != "No Limit") {
                                                 mCountDownTimer!!.cancel()
                                             }
@@ -781,7 +781,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                                     SharedPref.setIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME142_COUNT,
-                                                        check + 1
+                                                        count + 1
                                                     )
                                                 }
 
@@ -789,7 +789,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                                     SharedPref.setIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME242_COUNT,
-                                                        check + 1
+                                                        count + 1
                                                     )
                                                 }
 
@@ -797,7 +797,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                                     SharedPref.setIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME342_COUNT,
-                                                        check + 1
+                                                        count + 1
                                                     )
                                                 }
 
@@ -805,7 +805,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                                     SharedPref.setIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME442_COUNT,
-                                                        check + 1
+                                                        count + 1
                                                     )
                                                 }
                                             }
@@ -816,7 +816,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                     } else {
                                         when (main_game) {
                                             "addition" -> {
-                                                check = SharedPref.getIntValue(
+                                                count = SharedPref.getIntValue(
                                                     applicationContext,
                                                     SharedPref.TOTAL_GAME143_COUNT,
                                                     1
@@ -824,7 +824,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                             }
 
                                             "subtraction" -> {
-                                                check = SharedPref.getIntValue(
+                                                count = SharedPref.getIntValue(
                                                     applicationContext,
                                                     SharedPref.TOTAL_GAME243_COUNT,
                                                     1
@@ -832,7 +832,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                             }
 
                                             "multiplications" -> {
-                                                check = SharedPref.getIntValue(
+                                                count = SharedPref.getIntValue(
                                                     applicationContext,
                                                     SharedPref.TOTAL_GAME343_COUNT,
                                                     1
@@ -840,7 +840,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                             }
 
                                             "division" -> {
-                                                check = SharedPref.getIntValue(
+                                                count = SharedPref.getIntValue(
                                                     applicationContext,
                                                     SharedPref.TOTAL_GAME443_COUNT,
                                                     1
@@ -848,7 +848,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                             }
                                         }
 
-                                        if (check >= 10) {
+                                        if (count >= 10) {
                                             if (stgettime != "No Limit") {
                                                 mCountDownTimer!!.cancel()
                                             }
@@ -859,7 +859,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                                     SharedPref.setIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME143_COUNT,
-                                                        check + 1
+                                                        count + 1
                                                     )
                                                 }
 
@@ -867,7 +867,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                                     SharedPref.setIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME243_COUNT,
-                                                        check + 1
+                                                        count + 1
                                                     )
                                                 }
 
@@ -875,7 +875,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                                     SharedPref.setIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME343_COUNT,
-                                                        check + 1
+                                                        count + 1
                                                     )
                                                 }
 
@@ -883,7 +883,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                                                     SharedPref.setIntValue(
                                                         applicationContext,
                                                         SharedPref.TOTAL_GAME443_COUNT,
-                                                        check + 1
+                                                        count + 1
                                                     )
                                                 }
                                             }
@@ -930,12 +930,12 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
      * question.
      */
     private fun levelResult() {
-        var check: Int
+        var count: Int
         if (level == "1") {
             checkResult()
             when (main_game) {
                 "addition" -> {
-                    check = SharedPref.getIntValue(
+                    count = SharedPref.getIntValue(
                         applicationContext,
                         SharedPref.TOTAL_GAME141_COUNT,
                         1
@@ -943,7 +943,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 "subtraction" -> {
-                    check = SharedPref.getIntValue(
+                    count = SharedPref.getIntValue(
                         applicationContext,
                         SharedPref.TOTAL_GAME241_COUNT,
                         1
@@ -951,7 +951,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 "multiplications" -> {
-                    check = SharedPref.getIntValue(
+                    count = SharedPref.getIntValue(
                         applicationContext,
                         SharedPref.TOTAL_GAME341_COUNT,
                         1
@@ -959,7 +959,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 "division" -> {
-                    check = SharedPref.getIntValue(
+                    count = SharedPref.getIntValue(
                         applicationContext,
                         SharedPref.TOTAL_GAME441_COUNT,
                         1
@@ -967,10 +967,10 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 else -> {
-                    check = 0
+                    count = 0
                 }
             }
-            if (check >= 10) {
+            if (count >= 10) {
                 if (stgettime != "No Limit") {
                     mCountDownTimer!!.cancel()
                 }
@@ -981,7 +981,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                         SharedPref.setIntValue(
                             applicationContext,
                             SharedPref.TOTAL_GAME141_COUNT,
-                            check + 1
+                            count + 1
                         )
                     }
 
@@ -989,7 +989,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                         SharedPref.setIntValue(
                             applicationContext,
                             SharedPref.TOTAL_GAME241_COUNT,
-                            check + 1
+                            count + 1
                         )
                     }
 
@@ -997,7 +997,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                         SharedPref.setIntValue(
                             applicationContext,
                             SharedPref.TOTAL_GAME341_COUNT,
-                            check + 1
+                            count + 1
                         )
                     }
 
@@ -1005,7 +1005,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                         SharedPref.setIntValue(
                             applicationContext,
                             SharedPref.TOTAL_GAME441_COUNT,
-                            check + 1
+                            count + 1
                         )
                     }
                 }
@@ -1020,7 +1020,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
             checkResult()
             when (main_game) {
                 "addition" -> {
-                    check = SharedPref.getIntValue(
+                    count = SharedPref.getIntValue(
                         applicationContext,
                         SharedPref.TOTAL_GAME142_COUNT,
                         1
@@ -1028,7 +1028,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 "subtraction" -> {
-                    check = SharedPref.getIntValue(
+                    count = SharedPref.getIntValue(
                         applicationContext,
                         SharedPref.TOTAL_GAME242_COUNT,
                         1
@@ -1036,7 +1036,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 "multiplications" -> {
-                    check = SharedPref.getIntValue(
+                    count = SharedPref.getIntValue(
                         applicationContext,
                         SharedPref.TOTAL_GAME342_COUNT,
                         1
@@ -1044,7 +1044,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 "division" -> {
-                    check = SharedPref.getIntValue(
+                    count = SharedPref.getIntValue(
                         applicationContext,
                         SharedPref.TOTAL_GAME442_COUNT,
                         1
@@ -1052,10 +1052,10 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 else -> {
-                    check = 0
+                    count = 0
                 }
             }
-            if (check >= 10) {
+            if (count >= 10) {
                 if (stgettime != "No Limit") {
                     mCountDownTimer!!.cancel()
                 }
@@ -1066,7 +1066,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                         SharedPref.setIntValue(
                             applicationContext,
                             SharedPref.TOTAL_GAME142_COUNT,
-                            check + 1
+                            count + 1
                         )
                     }
 
@@ -1074,7 +1074,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                         SharedPref.setIntValue(
                             applicationContext,
                             SharedPref.TOTAL_GAME242_COUNT,
-                            check + 1
+                            count + 1
                         )
                     }
 
@@ -1082,7 +1082,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                         SharedPref.setIntValue(
                             applicationContext,
                             SharedPref.TOTAL_GAME342_COUNT,
-                            check + 1
+                            count + 1
                         )
                     }
 
@@ -1090,7 +1090,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                         SharedPref.setIntValue(
                             applicationContext,
                             SharedPref.TOTAL_GAME442_COUNT,
-                            check + 1
+                            count + 1
                         )
                     }
                 }
@@ -1103,7 +1103,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
             checkResult()
             when (main_game) {
                 "addition" -> {
-                    check = SharedPref.getIntValue(
+                    count = SharedPref.getIntValue(
                         applicationContext,
                         SharedPref.TOTAL_GAME143_COUNT,
                         1
@@ -1111,7 +1111,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 "subtraction" -> {
-                    check = SharedPref.getIntValue(
+                    count = SharedPref.getIntValue(
                         applicationContext,
                         SharedPref.TOTAL_GAME243_COUNT,
                         1
@@ -1119,7 +1119,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 "multiplications" -> {
-                    check = SharedPref.getIntValue(
+                    count = SharedPref.getIntValue(
                         applicationContext,
                         SharedPref.TOTAL_GAME343_COUNT,
                         1
@@ -1127,7 +1127,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 "division" -> {
-                    check = SharedPref.getIntValue(
+                    count = SharedPref.getIntValue(
                         applicationContext,
                         SharedPref.TOTAL_GAME443_COUNT,
                         1
@@ -1135,10 +1135,10 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 else -> {
-                    check = 0
+                    count = 0
                 }
             }
-            if (check >= 10) {
+            if (count >= 10) {
                 if (stgettime != "No Limit") {
                     mCountDownTimer!!.cancel()
                 }
@@ -1149,7 +1149,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                         SharedPref.setIntValue(
                             applicationContext,
                             SharedPref.TOTAL_GAME143_COUNT,
-                            check + 1
+                            count + 1
                         )
                     }
 
@@ -1157,7 +1157,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                         SharedPref.setIntValue(
                             applicationContext,
                             SharedPref.TOTAL_GAME243_COUNT,
-                            check + 1
+                            count + 1
                         )
                     }
 
@@ -1165,7 +1165,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                         SharedPref.setIntValue(
                             applicationContext,
                             SharedPref.TOTAL_GAME343_COUNT,
-                            check + 1
+                            count + 1
                         )
                     }
 
@@ -1173,7 +1173,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                         SharedPref.setIntValue(
                             applicationContext,
                             SharedPref.TOTAL_GAME443_COUNT,
-                            check + 1
+                            count + 1
                         )
                     }
                 }
