@@ -559,7 +559,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
         answerOption.add(wrong_ans3!!)
 
         // The right answer is kept across restarts in the shared Utils list, so the result dialog
-        // can list all of them. Continue clears this list.
+        // can list all of them. Replay clears this list.
         Utils.rightAnswer.add(right_ans.toString())
 
         // Shuffling places the right answer at a random button. checkResult compares by text, not
@@ -1238,7 +1238,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
 
     /**
      * Ends the round. It saves a report row with date, total time, level and score, then shows the
-     * result dialog with its Continue, Main menu and Next actions.
+     * result dialog with its Replay, Main menu and Next actions.
      */
     private fun displayResult() {
         try {
@@ -1530,7 +1530,7 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
 
             val parentLevel = dialogLayout.findViewById<ConstraintLayout>(R.id.parentLevel)
             val resultText = dialogLayout.findViewById<RegularTextView>(R.id.tvResult)
-            val tvContinue = dialogLayout.findViewById<RegularTextView>(R.id.tvResultAction1)
+            val tvReplay = dialogLayout.findViewById<RegularTextView>(R.id.tvResultAction1)
             val tvMainmenu = dialogLayout.findViewById<RegularTextView>(R.id.tvResultAction2)
             val tvNext = dialogLayout.findViewById<RegularTextView>(R.id.tvResultAction3)
             val tvanswer = dialogLayout.findViewById<RegularTextView>(R.id.tvAnswer)
@@ -1604,9 +1604,9 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
             }
-            // Continue replays the same level. It resets the score, the answer list and this
+            // Replay restarts the same level. It resets the score, the answer list and this
             // level's counter to 1 before restarting.
-            tvContinue.setOnClickListener {
+            tvReplay.setOnClickListener {
                 Utils.playButtonSound(applicationContext)
                 alertDialog.dismiss()
                 SharedPref.setIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)
