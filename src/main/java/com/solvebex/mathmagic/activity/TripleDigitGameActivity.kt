@@ -1536,10 +1536,10 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
             val tvanswer = dialogLayout.findViewById<RegularTextView>(R.id.tvAnswer)
             val tvScore = dialogLayout.findViewById<RegularTextView>(R.id.tvScore)
 
-            var correctAnswer = SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)!!
+            var totalRight = SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_RIGHT, 0)!!
             // More than 5 right answers gets the correct color and an encouraging message. 5 or
             // fewer gets the wrong color and message.
-            var color = if(correctAnswer>5){
+            var color = if(totalRight>5){
                 R.color.correct_ans
             } else{
                 R.color.wrong_ans
