@@ -1568,11 +1568,11 @@ class TripleDigitGameActivity : AppCompatActivity(), View.OnClickListener {
                 var j = 0
 
                 while (j < size) {
-                    val q = j + 1
+                    val answerNumber = j + 1
                     if (j == 0) {
-                        tvanswer.text = "Ans $q : " + Utils.rightAnswer[j] + "\n"
+                        tvanswer.text = "Ans $answerNumber : " + Utils.rightAnswer[j] + "\n"
                     } else {
-                        tvanswer.text = "${tvanswer.text}\nAns $q : " + Utils.rightAnswer[j] + "\n"
+                        tvanswer.text = "${tvanswer.text}\nAns $answerNumber : " + Utils.rightAnswer[j] + "\n"
                     }
                     j++
                 }
