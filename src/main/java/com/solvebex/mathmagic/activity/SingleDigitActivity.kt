@@ -1612,8 +1612,7 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
             alertDialog.window!!.attributes = lp
 
-            val handler = Handler(Looper.getMainLooper())
-            handler.postDelayed({
+            Handler(Looper.getMainLooper()).postDelayed({
                 // count_ads was already incremented once per question in checkResult(), so the
                 // pre-increment here counts the result dialog as well. An advert is shown every
                 // fifth count.
