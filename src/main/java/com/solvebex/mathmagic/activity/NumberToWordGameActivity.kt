@@ -1158,12 +1158,12 @@ private  fun getNumber()
     }
 
     /**
-     * Plays the bundled numbertoword video. playbackEnded is set once playback ends, so the play
+     * Plays the bundled numbertoword video. videoComplete is set once playback ends, so the play
      * button then restarts from the beginning instead of resuming at the saved position.
      */
     private fun helpDialog(isFirstTime: Boolean) {
         try {
-            var playbackEnded = false
+            var videoComplete = false
             var currentPosition: Long = 0
 
             val builder = AlertDialog.Builder(this)
@@ -1185,7 +1185,7 @@ private  fun getNumber()
             player.addListener(object : Player.EventListener {
                 override fun onPlaybackStateChanged(@Player.State state: Int) {
                     if (state == Player.STATE_ENDED) {
-                        playbackEnded = true
+                        videoComplete = true
                         ivVideoButton.setImageResource(R.drawable.play_button)
                     }
                 }
@@ -1235,8 +1235,8 @@ private  fun getNumber()
                     ivVideoButton.setImageResource(R.drawable.pause)
                     // After playback has ended, the source must be prepared again before it can
                     // play.
-                    if (playbackEnded) {
-                        playbackEnded = false
+                    if (videoComplete) {
+                        videoComplete = false
                         player.prepare(videoSource, true, false)
                         player.setPlayWhenReady(true)
                     } else {
