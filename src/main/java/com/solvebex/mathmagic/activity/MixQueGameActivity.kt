@@ -860,8 +860,8 @@ class MixQueGameActivity : AppCompatActivity(), View.OnClickListener {
                 if (count_ads % 5 == 0) {
                     // mInterstitialAd!! throws if no ad object exists, and the surrounding catch
                     // does not cover this delayed block.
-                    if (AdvertiseUtils.Companion.mInterstitialAd!!.isLoaded()) {
-                        AdvertiseUtils.Companion.mInterstitialAd!!.show()
+                    if (AdvertiseUtils.mInterstitialAd!!.isLoaded()) {
+                        AdvertiseUtils.mInterstitialAd!!.show()
                     }
                 }
             }, 2000)
