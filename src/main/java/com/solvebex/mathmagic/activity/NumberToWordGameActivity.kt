@@ -1152,7 +1152,7 @@ private  fun getNumber()
             lp.width = resources.getDimension(R.dimen._200sdp).toInt()
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
             alertDialog.getWindow()!!.setAttributes(lp)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -1265,7 +1265,7 @@ private  fun getNumber()
             lp.width = WindowManager.LayoutParams.MATCH_PARENT
             lp.height = WindowManager.LayoutParams.MATCH_PARENT
             alertDialogHelp.getWindow()!!.setAttributes(lp)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 

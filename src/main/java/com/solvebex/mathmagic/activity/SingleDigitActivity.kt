@@ -920,7 +920,7 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
                     }.start()
                 }
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 
@@ -1638,7 +1638,7 @@ class SingleDigitActivity : AppCompatActivity(), View.OnClickListener {
             val minutes = time % 3600 / 60
             val seconds = time % 60
             String.format("%02d:%02d:%02d", hours, minutes, seconds)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             // This fallback string has four ':'-separated fields and a non-numeric first field, so
             // calculateTime() cannot parse it.
             e.printStackTrace()

@@ -1319,7 +1319,7 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
             Handler(Looper.getMainLooper()).postDelayed({
                 count_ads++
                 if (count_ads % 5 == 0) AdvertiseUtils.advertiseDisplay(this) }, 2000)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -1333,7 +1333,7 @@ class TrueFalseGameActivity : AppCompatActivity(), View.OnClickListener {
             val minutes = time % 3600 / 60
             val seconds = time % 60
             java.lang.String.format("%02d:%02d:%02d", hours, minutes, seconds)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
             "Time: 00:00:00"
         }
